@@ -1,0 +1,166 @@
+package com.melsarel.railway.inquiries.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.melsarel.railway.inquiries.R;
+import com.melsarel.railway.inquiries.adpter.HomeRecyclerViewAdapter;
+import com.melsarel.railway.inquiries.sqllite.SqlLiteDbHelper;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen: a two-column grid of inquiry tiles, a banner ad, and privacy and more-apps icons.
+ */
+public class HomeActivity extends BaseActivity {
+    AdView adView;
+    RelativeLayout rlAds;
+    @Bind(R.id.rvStudio)
+    RecyclerView rvHome;
+    private HomeRecyclerViewAdapter rvHomeRecyclerViewAdapter;
+    private List<String> listPhotoes;
+    private List<String> classPhotoes;
+    @Bind(R.id.ivPolicy)
+    ImageView ivPolicy;
+    @Bind(R.id.ivMore)
+    ImageView ivMore;
+    SqlLiteDbHelper dbHelper = new SqlLiteDbHelper(this);
+
+    ArrayList<String> trainDetail;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_home);
+        ButterKnife.bind(this);
+        dbHelper = new SqlLiteDbHelper(this);
+        adView = (AdView) findViewById(R.id.ad_view);
+        rlAds = (RelativeLayout) findViewById(R.id.rlAds);
+
+        // Create an ad request.
+        AdRequest adRequest = new AdRequest.Builder()
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .build();
+
+        // Start loading the ad in the background.
+        adView.loadAd(adRequest);
+        // The ad container is made visible only once a banner has actually loaded.
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                rlAds.setVisibility(View.VISIBLE);
+                super.onAdLoaded();
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+            }
+        });
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+        // "firstTime" is committed before the asset copy, so the copy and open run only on a
+        // launch with no stored flag, even if the copy throws.
+        if (!prefs.getBoolean("firstTime", false)) {
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putBoolean("firstTime", true);
+            editor.commit();
+            try {
+                dbHelper.CopyDataBaseFromAsset();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            dbHelper.openDataBase();
+        }
+        // Labels and target classes are matched by index. Entry n of listPhotoes opens entry n of
+        // classPhotoes, so both lists must keep the same order.
+        listPhotoes = new ArrayList();
+        classPhotoes = new ArrayList();
+        listPhotoes.add(getString(R.string.fare_inquiry));
+        listPhotoes.add(getString(R.string.find_train));
+        listPhotoes.add(getString(R.string.live_status_labl));
+        listPhotoes.add(getString(R.string.pnr_status));
+        listPhotoes.add(getString(R.string.route_schedule));
+        listPhotoes.add(getString(R.string.seat_available));
+        listPhotoes.add(getString(R.string.train_available));
+        listPhotoes.add(getString(R.string.cancle_train));
+        listPhotoes.add(getString(R.string.reschedule_train));
+        listPhotoes.add(getString(R.string.code_name));
+        listPhotoes.add(getString(R.string.name_cod));
+        // This twelfth label (index 11) has no class entry; onItemClick handles it separately.
+        listPhotoes.add(getString(R.string.rate_us));
+
+        classPhotoes.add(FairInquiryActivty.class.getName());
+        classPhotoes.add(FindTrainActivity.class.getName());
+        classPhotoes.add(LiveStatusActivity.class.getName());
+        classPhotoes.add(PNRStatusActivity.class.getName());
+        classPhotoes.add(RouteActivity.class.getName());
+        classPhotoes.add(SearAvailableActivity.class.getName());
+        classPhotoes.add(TrainArriveActivity.class.getName());
+        classPhotoes.add(CancelledActivity.class.getName());
+        classPhotoes.add(RescheduleActivity.class.getName());
+        classPhotoes.add(CodeToNameActivity.class.getName());
+        classPhotoes.add(NameToCodeActivity.class.getName());
+        rvHome.setHasFixedSize(false);
+        rvHome.setLayoutManager(new GridLayoutManager(this, 2));
+        rvHomeRecyclerViewAdapter = new HomeRecyclerViewAdapter(this, listPhotoes) {
+            @Override
+            public void onItemClick(int position, View v) {
+                try {
+                    // Indexes 0–10 start the activity named in classPhotoes. Index 11 opens this
+                    // app's own store page, built from getPackageName().
+                    if (position != 11) {
+                        Intent intent = new Intent(HomeActivity.this, Class.forName(classPhotoes.get(position)));
+                        startActivity(intent);
+                    } else {
+                        startActivity(new Intent (Intent.ACTION_VIEW , Uri.parse("http://play.google.com/store/apps/details?id="+getPackageName())));
+                    }
+                } catch (ClassNotFoundException e) {
+                    // Reached only if a name in classPhotoes does not resolve; the tap then does
+                    // nothing.
+                    e.printStackTrace();
+                }
+            }
+        };
+        rvHome.setAdapter(rvHomeRecyclerViewAdapter);
+    }
+
+
+    /**
+     * Both header icons share this handler, and the view id picks the action.
+     */
+    @OnClick({R.id.ivPolicy, R.id.ivMore})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.ivPolicy:
+                Intent intent = new Intent(HomeActivity.this, PrivacyPolicyActivity.class);
+                startActivity(intent);
+                break;
+
+
+            case R.id.ivMore:
+                startActivity(new Intent (Intent.ACTION_VIEW , Uri.parse("https://play.google.com/store/apps/developer?id=Studio9apps")));
+                break;
+        }
+    }
+
+
+}
