@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * No schema is created here because onCreate and onUpgrade are empty. The tables come from the
- * prebuilt trainapp.sqlite that CopyDataBaseFromAsset writes to DATABASE_PATH.
+ * prebuilt trainapp.sqlite that CopyDataBaseFromAsset writes to the file SQLiteOpenHelper opens.
  */
 public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
@@ -55,11 +55,6 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     private static final String KEY_from = "source";
     private static final String KEY_date = "date";
 
-    /**
-     * The copy methods and openDataBase use this fixed path, while SQLiteOpenHelper finds
-     * DATABASE_NAME through the Context. Both must point at the same file.
-     */
-    private static final String DATABASE_PATH = "/data/data/com.melsarel.railway.inquiries/databases/";
     public SqlLiteDbHelper(Context context) {
         // With an empty onUpgrade, raising DATABASE_VERSION would only record the new version and
         // change no tables.
@@ -235,10 +230,10 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
         // Path to the just created empty db
         Log.e("sample", "Starting copying");
-        String outFileName = DATABASE_PATH + DATABASE_NAME;
+        String outFileName = ctx.getDatabasePath(DATABASE_NAME).getPath();
 
         //Open the empty db as the output stream
-        File Podb = new File(DATABASE_PATH);
+        File Podb = ctx.getDatabasePath(DATABASE_NAME).getParentFile();
         // mkdir creates only the last directory level, so the app's data directory must already
         // exist.
         if (!Podb.exists())
@@ -264,14 +259,14 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
 
 
-        File PoLocalDb = new File(DATABASE_PATH + DATABASE_NAME);
+        File PoLocalDb = ctx.getDatabasePath(DATABASE_NAME);
         InputStream myInput = new FileInputStream(PoLocalDb);
         Log.e("sample", "Starting copying");
         // The copy goes to the root of external storage under the same name and replaces any
         // earlier copy there.
         String outFileName = Environment.getExternalStorageDirectory() + "/" + DATABASE_NAME;
 
-        File Podb = new File(DATABASE_PATH);
+        File Podb = ctx.getDatabasePath(DATABASE_NAME).getParentFile();
         if (!Podb.exists())
             Podb.mkdir();
         OutputStream myOutput = new FileOutputStream(outFileName);
@@ -294,7 +289,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      */
     public void openDataBase() throws SQLException {
         // Open the database
-        db = SQLiteDatabase.openDatabase(DATABASE_PATH + DATABASE_NAME, null, SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.CREATE_IF_NECESSARY);
+        db = SQLiteDatabase.openDatabase(ctx.getDatabasePath(DATABASE_NAME).getPath(), null, SQLiteDatabase.NO_LOCALIZED_COLLATORS | SQLiteDatabase.CREATE_IF_NECESSARY);
 
     }
     private SQLiteDatabase db;
