@@ -3,6 +3,9 @@ package com.melsarel.railway.inquiries;
 import android.os.Looper;
 
 import java.nio.file.Paths;
+import java.time.Clock;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.concurrent.Callable;
 
 import railwayapi.RailwayApiServer;
@@ -11,7 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test support: the railway API replacement on a loopback port, pointed at by the app's setting,
- * and a wait that runs the main looper until the app's callbacks have shown their result.
+ * its clock fixed at 09:00 today, and a wait that runs the main looper until the app's callbacks have shown their result.
  */
 public final class Screens {
     private static RailwayApiServer server;
@@ -19,7 +22,9 @@ public final class Screens {
     /** Starts the replacement once; call before the application is created. */
     public static synchronized void startApi() throws Exception {
         if (server == null) {
-            server = RailwayApiServer.start(0, Paths.get("stubs/railway-api/data.json"));
+            ZoneId zone = ZoneId.systemDefault();
+            Clock nineToday = Clock.fixed(LocalDate.now().atTime(9, 0).atZone(zone).toInstant(), zone);
+            server = RailwayApiServer.start(0, Paths.get("stubs/railway-api/data.json"), nineToday);
             System.setProperty("railway.api.url", "http://127.0.0.1:" + server.port() + "/");
         }
     }

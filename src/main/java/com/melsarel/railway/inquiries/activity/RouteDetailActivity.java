@@ -150,7 +150,7 @@ public class RouteDetailActivity extends BaseActivity  {
 
         // A day counts as running only when its flag is the string "1". Any other value, including
         // "0", gets the off background.
-        if (trainDatas.getSaturday().equals("1")) {
+        if (trainDatas.getSunday().equals("1")) {
             routeRelSunday.setBackground(getResources().getDrawable(R.drawable.days_on_background));
         } else {
             routeRelSunday.setBackground(getResources().getDrawable(R.drawable.days_off_background));

@@ -71,7 +71,7 @@ public class LiveRouteListRecyclerViewAdpter extends RecyclerView.Adapter<LiveRo
         // Appending "" turns the value into text. This way setText receives a CharSequence, not an
         // overload such as setText(int), which reads its argument as a string resource id.
         holder.tvArrived.setText(data.getHas_arrived()+"");
-        holder.tvDeparted.setText(data.getHas_arrived()+"");
+        holder.tvDeparted.setText(data.getHas_departed()+"");
         holder.tvScharrivalTime.setText(data.getScharr());
         holder.tvSchdepartureTime.setText(data.getSchdep());
         holder.tvStatus.setText(data.getStatus());
