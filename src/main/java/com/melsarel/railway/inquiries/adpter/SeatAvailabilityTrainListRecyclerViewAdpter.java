@@ -45,13 +45,11 @@ public class SeatAvailabilityTrainListRecyclerViewAdpter extends RecyclerView.Ad
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
         final Availability availability = availabilityArrayList.get(position);
-        // Each bind appends to the text the view already holds instead of replacing it. On a
-        // freshly inflated row that is the layout's own text, so a label "Date" and a date "D"
-        // give "Date D". A reused row still holds the text from its last bind, and that text is
-        // kept as well.
-        holder.tvDate.setText(holder.tvDate.getText().toString() + " " + availability.getDate());
-        // The status is added to tvClass the same way, with a single space in between.
-        holder.tvClass.setText(holder.tvClass.getText().toString() + " " + availability.getStatus());
+        // The label and the value, e.g. "Date: D". Built from the label string, not from the
+        // view's current text, so a reused row does not keep the text of its last bind.
+        holder.tvDate.setText(activity.getString(R.string.row_date) + " " + availability.getDate());
+        // The status is shown the same way, with a single space in between.
+        holder.tvClass.setText(activity.getString(R.string.row_status) + " " + availability.getStatus());
 
     }
 
