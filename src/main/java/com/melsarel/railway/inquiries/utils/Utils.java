@@ -77,12 +77,7 @@ public class Utils {
      */
     public static void dialogProgressDismiss() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            try {
-                progressDialog.dismiss();
-            } catch (IllegalArgumentException e) {
-                // The window it was attached to is already gone.
-                e.printStackTrace();
-            }
+            progressDialog.dismiss();
         }
         progressDialog = null;
     }
