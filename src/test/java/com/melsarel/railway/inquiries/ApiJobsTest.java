@@ -51,6 +51,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
@@ -136,17 +137,22 @@ public class ApiJobsTest {
         assertEquals("SL - Sleeper Class", text(fares, 2, R.id.tvRow));
         assertEquals("305", text(fares, 2, R.id.tvRate)); // 1451 km x 0.42 x 0.5 child concession
 
-        rajdhani.findViewById(R.id.btnSeatAvilability).performClick();
-        Dialog seatDialog = ShadowDialog.getLatestDialog(); // class 1A, quota GN
+        poorva.findViewById(R.id.btnSeatAvilability).performClick();
+        Dialog seatDialog = ShadowDialog.getLatestDialog();
+        select(seatDialog.findViewById(R.id.spClass), 3); // SL, which the Poorva has and 1A not
+        select(seatDialog.findViewById(R.id.spQuota), 1); // Tatkal
         seatDialog.findViewById(R.id.btnGetAvailability).performClick();
         SeatDeatilActivity seats = next(list, SeatDeatilActivity.class);
         RecyclerView days = seats.findViewById(R.id.rvSeatAvailibility);
         waitFor(() -> days.getAdapter().getItemCount() > 0);
-        assertEquals("12301 - Howrah Rajdhani Express", text(seats, R.id.tvTrainInfo));
+        assertEquals("12381 - Poorva Express", text(seats, R.id.tvTrainInfo));
+        assertSpinners(seats, "SL - Sleeper Class", "CK - Tatkal");
         assertEquals(6, days.getAdapter().getItemCount());
         assertEquals("Date: " + dmy(wednesday), text(days, 0, R.id.tvDate));
-        assertTrue(text(days, 0, R.id.tvClass).matches("Status: (AVAILABLE|WL) \\d+"));
-        assertEquals("Status: NOT RUNNING", text(days, 4, R.id.tvClass)); // no Rajdhani leaves on Sundays
+        // A tenth of the 576 berths against a tenth of the SL bookings, by days from today
+        String[] slTatkal = {"WL 4", "WL 2", "AVAILABLE 2", "AVAILABLE 10", "AVAILABLE 20", "AVAILABLE 33", "AVAILABLE 46"};
+        assertEquals("Status: " + slTatkal[(int) (wednesday.toEpochDay() - TODAY.toEpochDay())], text(days, 0, R.id.tvClass));
+        assertEquals("Status: NOT RUNNING", text(days, 2, R.id.tvClass)); // no Poorva leaves on Fridays
     }
 
     @Test
@@ -237,23 +243,37 @@ public class ApiJobsTest {
         assertEquals("12951 - Mumbai Rajdhani Express", field(form, R.id.trainNumber_textinput));
         form.findViewById(R.id.tvTime).performClick();
         pickDate(TODAY);
-        form.findViewById(R.id.btnSubmit).performClick(); // class 1A, quota GN
+        select(form.findViewById(R.id.spAge), 2); // 3A
+        select(form.findViewById(R.id.spQuota), 1); // Tatkal
+        form.findViewById(R.id.btnSubmit).performClick();
 
         SeatDeatilActivity seats = next(form, SeatDeatilActivity.class);
         RecyclerView days = seats.findViewById(R.id.rvSeatAvailibility);
-        waitFor(() -> days.getAdapter().getItemCount() > 0);
+        waitForSeats(days, "Status: AVAILABLE 1"); // 18 of 3A's 19 Tatkal berths booked in two days
         assertEquals("12951 - Mumbai Rajdhani Express", text(seats, R.id.tvTrainInfo));
         assertEquals("MMCT - Mumbai Central", text(seats, R.id.tvStartStation));
+        assertSpinners(seats, "3A - Third AC", "CK - Tatkal");
         assertEquals(6, days.getAdapter().getItemCount());
         assertEquals("Date: " + dmy(TODAY), text(days, 0, R.id.tvDate));
-        assertEquals("Status: WL 1", text(days, 0, R.id.tvClass)); // all 24 1A berths booked today
-        assertEquals("Status: AVAILABLE 4", text(days, 2, R.id.tvClass)); // 20 of 24
+        assertEquals("Status: WL 3", text(days, 0, R.id.tvClass)); // 21 booked today
 
-        select(seats.findViewById(R.id.spSeatAvailibility), 2); // 3A: 180 of 192 booked in two days
-        waitFor(() -> "Status: AVAILABLE 12".equals(text(days, 2, R.id.tvClass)));
+        select(seats.findViewById(R.id.spQuota), 0); // General: 180 of 192
+        waitForSeats(days, "Status: AVAILABLE 12");
         assertEquals("Date: " + dmy(TODAY.plusDays(2)), text(days, 2, R.id.tvDate));
-        select(seats.findViewById(R.id.spQuota), 1); // Tatkal: a tenth, 18 of 19
-        waitFor(() -> "Status: AVAILABLE 1".equals(text(days, 2, R.id.tvClass)));
+        select(seats.findViewById(R.id.spSeatAvailibility), 0); // 1A: 20 of 24
+        waitForSeats(days, "Status: AVAILABLE 4");
+    }
+
+    /** Waits until the third day's row reads status and no request is left to answer. */
+    private static void waitForSeats(RecyclerView days, String status) throws Exception {
+        OkHttpClient client = (OkHttpClient) BaseApplication.retrofit.callFactory();
+        waitFor(() -> days.getAdapter().getItemCount() > 2 && status.equals(text(days, 2, R.id.tvClass))
+                && client.dispatcher().runningCallsCount() == 0);
+    }
+
+    private static void assertSpinners(Activity seats, String seatClass, String quota) {
+        assertEquals(seatClass, ((Spinner) seats.findViewById(R.id.spSeatAvailibility)).getSelectedItem());
+        assertEquals(quota, ((Spinner) seats.findViewById(R.id.spQuota)).getSelectedItem());
     }
 
     @Test

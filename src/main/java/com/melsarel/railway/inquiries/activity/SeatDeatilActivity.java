@@ -65,7 +65,8 @@ public class SeatDeatilActivity extends BaseActivity {
     /**
      * Stays false until the first request's callback runs. A spinner reports its initial selection
      * once it is laid out, so the guarded listeners below do not send a second request while the
-     * first is still loading.
+     * first is still loading. When the first answer comes before that report, the report re-queries
+     * the class and quota asked for, which the spinners start on.
      */
     boolean isrefreshed;
     RelativeLayout rlAds;
@@ -107,6 +108,13 @@ public class SeatDeatilActivity extends BaseActivity {
         Date = intent.getStringExtra("Date");
         age = intent.getStringExtra("CLASS").split(" - ")[0];
         quota=intent.getStringExtra("quota").split(" - ")[0];
+        // Each spinner starts on the entry whose code was asked for.
+        for (int i = 0; i < Age.length; i++) {
+            if (Age[i].startsWith(age + " - ")) spSeatAvailibility.setSelection(i);
+        }
+        for (int i = 0; i < Quota.length; i++) {
+            if (Quota[i].startsWith(quota + " - ")) spQuota.setSelection(i);
+        }
         availabilityArrayList = new ArrayList<>();
         rvTrainFareListLayoutManager = new LinearLayoutManager(SeatDeatilActivity.this);
         rvSeatAvailibility.setLayoutManager(rvTrainFareListLayoutManager);
