@@ -33,6 +33,7 @@ import com.melsarel.railway.inquiries.activity.SeatDeatilActivity;
 import com.melsarel.railway.inquiries.activity.TrainArriveActivity;
 import com.melsarel.railway.inquiries.activity.TrainArriveDetailActivity;
 import com.melsarel.railway.inquiries.activity.TrainDetailListActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.InetSocketAddress;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -345,6 +347,37 @@ public class ApiJobsTest {
         assertEquals(6, rows.getAdapter().getItemCount()); // six station names hold "Junction"
         assertEquals("BRC - Vadodara Junction", text(rows, 0, R.id.tvStationName));
         assertEquals("Gujarat", text(rows, 0, R.id.tvStateName));
+
+        // A hyphen inside a name is no "CODE - Name" separator: the text is sent whole.
+        ((EditText) screen.findViewById(R.id.trainlive_et_trainno)).setText("Mumbai-Central");
+        screen.findViewById(R.id.trainlive_img_search).performClick();
+        waitFor(() -> shown(screen, R.id.tvmessage));
+        // The next answer replaces the earlier stations.
+        ((EditText) screen.findViewById(R.id.trainlive_et_trainno)).setText("Kota");
+        screen.findViewById(R.id.trainlive_img_search).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitFor(() -> !progress.isShowing());
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("KOTA - Kota Junction", text(rows, 0, R.id.tvStationName));
+    }
+
+    @Test
+    public void anHttpErrorStatusLeavesTheTrainSearchDialogEmpty() throws Exception {
+        HttpServer none = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0); // 404 for every path
+        none.start();
+        BaseApplication.retrofit = BaseApplication.retrofit.newBuilder()
+                .baseUrl("http://127.0.0.1:" + none.getAddress().getPort() + "/").build();
+        FairInquiryActivty form = open(FairInquiryActivty.class);
+        type(form, R.id.fromStation_textinput, "MMCT - Mumbai Central");
+        type(form, R.id.toStation_textinput, "NDLS - New Delhi");
+        form.findViewById(R.id.trainlive_img_search).performClick();
+        Dialog trains = ShadowDialog.getLatestDialog();
+        OkHttpClient client = (OkHttpClient) BaseApplication.retrofit.callFactory();
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        none.stop(0);
+        assertTrue(trains.isShowing());
+        assertEquals(0, ((RecyclerView) trains.findViewById(R.id.rvTrainList)).getAdapter().getItemCount());
     }
 
     @Test

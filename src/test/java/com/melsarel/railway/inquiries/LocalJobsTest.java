@@ -108,6 +108,28 @@ public class LocalJobsTest {
     }
 
     @Test
+    public void typingInAnotherFieldClosesTheListOpenOnTheFirst() {
+        // A screen's suggestion lists share their rows, so a list left open would show and pick the other field's.
+        Object[][] pairs = {
+                {FairInquiryActivty.class, R.id.fromStation_textinput, R.id.rvsourceSuggetion, "k", R.id.toStation_textinput, R.id.rvDestinationSuggetion, "n"},
+                {FairInquiryActivty.class, R.id.trainNumber_textinput, R.id.rvTrainNumber, "12", R.id.fromStation_textinput, R.id.rvsourceSuggetion, "k"},
+                {FindTrainActivity.class, R.id.trains_et_fromstation, R.id.rvsourceSuggetion, "k", R.id.trains_et_tostation, R.id.rvDestinationSuggetion, "n"},
+                {SearAvailableActivity.class, R.id.toStation_textinput, R.id.rvDestinationSuggetion, "k", R.id.trainNumber_textinput, R.id.rvTrainNumber, "12"},
+        };
+        for (Object[] p : pairs) {
+            Activity screen = open(cast(p[0]));
+            String where = ((Class<?>) p[0]).getSimpleName() + " " + screen.getResources().getResourceEntryName((int) p[1]);
+            field(screen, (int) p[1]).setText((String) p[3]);
+            RecyclerView first = layout(screen.findViewById((int) p[2]));
+            assertEquals(where, View.VISIBLE, first.getVisibility());
+            field(screen, (int) p[4]).setText((String) p[6]);
+            layout(first);
+            assertEquals(where, View.GONE, first.getVisibility());
+            assertEquals(where, View.VISIBLE, screen.findViewById((int) p[5]).getVisibility());
+        }
+    }
+
+    @Test
     public void searchIconListsEveryTrainAndTapFillsTheField() {
         List<String> all = Arrays.asList("12951 - Mumbai Rajdhani Express", "12952 - New Delhi Mumbai Rajdhani Express",
                 "12301 - Howrah Rajdhani Express", "12381 - Poorva Express",

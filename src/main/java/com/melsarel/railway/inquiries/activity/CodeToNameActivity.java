@@ -150,7 +150,7 @@ public class CodeToNameActivity extends BaseActivity {
                     // first. For example, with 4 typed characters a 3-letter code is skipped and
                     // only the name is compared.
                     if (s.getStationCode().length() >= charSequence.length()) {
-                        if (s.getStationCode().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()) || s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
+                        if (s.getStationCode().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()) || (s.getStationName().length() >= charSequence.length() && s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()))) {
                             // The format is "CODE - NAME". The search handler splits on " - " to
                             // recover the code, so the two must use the same separator.
                             stationList.add(s.getStationCode() + " - " + s.getStationName());
@@ -254,6 +254,8 @@ public class CodeToNameActivity extends BaseActivity {
                         // A suggestion such as "ABC - Some Name" becomes "abc". Text without the
                         // separator is sent whole, lowercased.
                         result=result.split(" - ")[0].toLowerCase();
+                        ivRefresh.setVisibility(View.GONE);
+                        tvmessage.setVisibility(View.GONE);
                         Utils.dialogOpenforProgress(CodeToNameActivity.this);
                         apicallFinction();
                     }

@@ -91,7 +91,8 @@ public class FairInquiryActivty extends BaseActivity {
     ArrayList<TrainDatas> trainDatasArrayList = new ArrayList<>();
     /**
      * All three suggestion adapters share this backing list. Each text watcher clears and refills
-     * it and notifies only its own adapter, so only the list being typed into shows current rows.
+     * it, notifies only its own adapter and closes the other two lists, so only the list being
+     * typed into is shown.
      */
     ArrayList<String> stationList = new ArrayList<>();
     private RecyclerView.Adapter rvSuggetionDestinationStationListAdapter;
@@ -154,6 +155,8 @@ public class FairInquiryActivty extends BaseActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Clearing first means an empty field gives no rows as well as a hidden list.
                 stationList.clear();
+                rvsourceSuggetion.setVisibility(View.GONE);
+                rvTrainNumber.setVisibility(View.GONE);
                 if(charSequence.length()>0)
                 {
                     rvDestinationSuggetion.setVisibility(View.VISIBLE);
@@ -168,7 +171,7 @@ public class FairInquiryActivty extends BaseActivity {
                 for (SatationDetailModel s : stringArrayList) {
                     if (s.getStationCode().length() >= charSequence.length()) {
                         if (s.getStationCode().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())
-                                || s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
+                                || (s.getStationName().length() >= charSequence.length() && s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()))) {
                             stationList.add(s.getStationCode() + " - " + s.getStationName());
                         }
                     } else if (s.getStationName().length() >= charSequence.length() && s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
@@ -195,6 +198,8 @@ public class FairInquiryActivty extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 stationList.clear();
+                rvDestinationSuggetion.setVisibility(View.GONE);
+                rvTrainNumber.setVisibility(View.GONE);
                 if(charSequence.length()>0)
                 {
                     rvsourceSuggetion.setVisibility(View.VISIBLE);
@@ -207,7 +212,7 @@ public class FairInquiryActivty extends BaseActivity {
                 for (SatationDetailModel s : stringArrayList) {
                     if (s.getStationCode().length() >= charSequence.length()) {
                         if (s.getStationCode().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())
-                                || s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
+                                || (s.getStationName().length() >= charSequence.length() && s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()))) {
                             stationList.add(s.getStationCode() + " - " + s.getStationName());
                         }
                     } else if (s.getStationName().length() >= charSequence.length() && s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
@@ -232,6 +237,8 @@ public class FairInquiryActivty extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 stationList.clear();
+                rvsourceSuggetion.setVisibility(View.GONE);
+                rvDestinationSuggetion.setVisibility(View.GONE);
                 if(charSequence.length()>0)
                 {
                     rvTrainNumber.setVisibility(View.VISIBLE);
@@ -244,7 +251,7 @@ public class FairInquiryActivty extends BaseActivity {
                 for (TrainDatas s : trainDatasArrayList) {
                     if (s.getTrainNumber().length() >= charSequence.length()) {
                         if (s.getTrainNumber().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())
-                                || s.getTrainName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
+                                || (s.getTrainName().length() >= charSequence.length() && s.getTrainName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()))) {
                             stationList.add(s.getTrainNumber() + " - " + s.getTrainName());
                         }
                     } else if (s.getTrainName().length() >= charSequence.length() && s.getTrainName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
@@ -440,8 +447,9 @@ public class FairInquiryActivty extends BaseActivity {
     ArrayList<Train> trainArrayList;
        private void apicallFinction() {
         Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, 1);
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM");
-        String Time = "" + (calendar.getTime().getDate() + 1) + "-" + (calendar.getTime().getMonth() + 1);
+        String Time = "" + calendar.getTime().getDate() + "-" + (calendar.getTime().getMonth() + 1);
 
         BaseApplication.getInstance();
         IndianRailwayAPIService responseAPI = BaseApplication.retrofit.create(IndianRailwayAPIService.class);
@@ -450,9 +458,9 @@ public class FairInquiryActivty extends BaseActivity {
             @Override
             public void onResponse(Call<TrainBetweenStation> call, Response<TrainBetweenStation> response) {
                 Utils.dialogProgressDismiss();
-                // Trains are added only for a 200 response code; otherwise the dialog keeps an
-                // empty list.
-                if (response.body().getResponse_code() == 200) {
+                // Trains are added only for a body with response code 200; otherwise the dialog
+                // keeps an empty list.
+                if (response.body() != null && response.body().getResponse_code() == 200) {
                      if (response.body().getTrain().size() > 0) {
                         for (Train train : response.body().getTrain()) {
                             trainArrayList.add(train);
@@ -484,6 +492,8 @@ public class FairInquiryActivty extends BaseActivity {
             public void onItemClick(int position) {
                 // Fills the train field in the same "number - name" form the suggestion list uses.
                 trainNumberTextinput.getEditText().setText(trainArrayList.get(position).getNumber() + " - " + trainArrayList.get(position).getName());
+                // setText fires the train watcher, which shows the suggestion list; close it.
+                rvTrainNumber.setVisibility(View.GONE);
 
                 dialog.dismiss();
             }

@@ -88,9 +88,9 @@ public class FindTrainActivity extends BaseActivity implements OfflineHistoryTra
     ArrayList<SatationDetailModel> stringArrayList = new ArrayList<>();
     ArrayList<HistoryData> historyDataArrayList = new ArrayList<>();
     /**
-     * One list backs both suggestion adapters. Each keystroke clears and refills it, and
-     * suggestion clicks index into it, so a position always refers to the latest filtered
-     * contents.
+     * One list backs both suggestion adapters. Each keystroke clears and refills it and closes
+     * the other field's list, and suggestion clicks index into it, so a position always refers
+     * to the latest filtered contents.
      */
     ArrayList<String> stationList = new ArrayList<>();
     private RecyclerView.Adapter rvSuggetionSourceStationListAdapter, rvSuggetionDestinationStationListAdapter;
@@ -150,6 +150,7 @@ public class FindTrainActivity extends BaseActivity implements OfflineHistoryTra
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 stationList.clear();
+                rvsourceSuggetion.setVisibility(View.GONE);
                 // Empty input hides the list. The loop still runs, and since any string starts
                 // with "", every station is added to the hidden list.
                 if (charSequence.length() > 0) {
@@ -161,7 +162,8 @@ public class FindTrainActivity extends BaseActivity implements OfflineHistoryTra
                 for (SatationDetailModel s : stringArrayList) {
                     if (s.getStationCode().length() >= charSequence.length()) {
                         if (s.getStationCode().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()) ||
-                                s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
+                                (s.getStationName().length() >= charSequence.length() &&
+                                s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()))) {
 
                             stationList.add(s.getStationCode() + " - " + s.getStationName());
                         }
@@ -190,6 +192,7 @@ public class FindTrainActivity extends BaseActivity implements OfflineHistoryTra
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 stationList.clear();
+                rvDestinationSuggetion.setVisibility(View.GONE);
                 if (charSequence.length() > 0) {
                     rvsourceSuggetion.setVisibility(View.VISIBLE);
                 } else {
@@ -200,7 +203,8 @@ public class FindTrainActivity extends BaseActivity implements OfflineHistoryTra
                 for (SatationDetailModel s : stringArrayList) {
                     if (s.getStationCode().length() >= charSequence.length()) {
                         if (s.getStationCode().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()) ||
-                                s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
+                                (s.getStationName().length() >= charSequence.length() &&
+                                s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()))) {
 
                             stationList.add(s.getStationCode() + " - " + s.getStationName());
                         }

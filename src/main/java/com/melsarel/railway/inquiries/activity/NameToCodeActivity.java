@@ -145,7 +145,7 @@ public class NameToCodeActivity extends BaseActivity {
                     if (s1.getStationCode().length() >= s.length()) {
                         if (s1.getStationCode().substring(0, s.length()).equalsIgnoreCase(s.toString())) {
                             stationList.add(s1.getStationCode() + " - " + s1.getStationName());
-                        } else if (s1.getStationName().substring(0, s.length()).equalsIgnoreCase(s.toString())) {
+                        } else if (s1.getStationName().length() >= s.length() && s1.getStationName().substring(0, s.length()).equalsIgnoreCase(s.toString())) {
                             stationList.add(s1.getStationCode() + " - " + s1.getStationName());
                         }
                     } else {
@@ -194,8 +194,9 @@ public class NameToCodeActivity extends BaseActivity {
             @Override
             public void onResponse(Call<StationNameToCode> call, Response<StationNameToCode> response) {
                 Utils.dialogProgressDismiss();
-                // Stations are appended, and this method never clears the list. A null body or an
-                // empty list shows the message and refresh icon instead.
+                // Each answer replaces the earlier stations. A null body or an empty list shows
+                // the message and refresh icon instead.
+                stationsArrayList.clear();
                 if (response.body() != null && response.body().getStations().size() > 0) {
                     for (Stations stations : response.body().getStations()) {
                         stationsArrayList.add(stations);
@@ -241,13 +242,15 @@ public class NameToCodeActivity extends BaseActivity {
                 if (Utils.isNetworkAvailable(NameToCodeActivity.this)) {
                     if (validation()) {
                         // "XYZ - Alpha Beta" gives "alpha", the first word of the name. Text
-                        // without a hyphen, such as "Alpha Beta", is lowercased whole to "alpha
-                        // beta".
-                        if (result.split("-").length > 1) {
+                        // without the " - " separator, such as "Alpha Beta", is lowercased whole
+                        // to "alpha beta".
+                        if (result.split(" - ").length > 1) {
                             result = (result.split(" - ")[1].split(" ")[0]).toLowerCase();
                         } else {
                             result = (result.split(" - ")[0]).toLowerCase();
                         }
+                        ivRefresh.setVisibility(View.GONE);
+                        tvmessage.setVisibility(View.GONE);
                         Utils.dialogOpenforProgress(NameToCodeActivity.this);
                         apicallFinction();
                     }

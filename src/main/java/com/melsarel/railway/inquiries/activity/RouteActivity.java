@@ -155,7 +155,7 @@ public class RouteActivity extends AppCompatActivity {
                     // to a name-only match. Example: typing "12" matches number "12951".
                     if (entry.getTrainNumber().length() >= s.length()) {
 
-                        if (entry.getTrainNumber().substring(0, s.length()).equalsIgnoreCase(s.toString()) || entry.getTrainName().substring(0, s.length()).equalsIgnoreCase(s.toString())) {
+                        if (entry.getTrainNumber().substring(0, s.length()).equalsIgnoreCase(s.toString()) || (entry.getTrainName().length() >= s.length() && entry.getTrainName().substring(0, s.length()).equalsIgnoreCase(s.toString()))) {
                             stationList.add(entry.getTrainNumber() + " - " + entry.getTrainName());
                         }
                     } else if (entry.getTrainName().length() >= s.length()) {

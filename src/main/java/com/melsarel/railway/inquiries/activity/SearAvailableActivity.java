@@ -105,8 +105,8 @@ public class SearAvailableActivity extends BaseActivity {
     private RecyclerView.LayoutManager rvSuggetionListLayoutManager;
 
     /**
-     * One list backs all three suggestion adapters. Typing in any field rebuilds it, and the
-     * adapter for that field is the one notified.
+     * One list backs all three suggestion adapters. Typing in any field rebuilds it, the adapter
+     * for that field is the one notified, and the other two lists close.
      */
     ArrayList<String> stationList = new ArrayList<>();
     /**
@@ -163,6 +163,8 @@ public class SearAvailableActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 stationList.clear();
+                rvsourceSuggetion.setVisibility(View.GONE);
+                rvTrainNumber.setVisibility(View.GONE);
                 if (charSequence.length() > 0) {
                     rvDestinationSuggetion.setVisibility(View.VISIBLE);
                 } else {
@@ -171,7 +173,7 @@ public class SearAvailableActivity extends BaseActivity {
                 for (SatationDetailModel s : stringArrayList) {
                     // If the code is shorter than the typed text, only the name is compared.
                     if (s.getStationCode().length() >= charSequence.length()) {
-                        if (s.getStationCode().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()) || s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
+                        if (s.getStationCode().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()) || (s.getStationName().length() >= charSequence.length() && s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()))) {
                             stationList.add(s.getStationCode() + " - " + s.getStationName());
                         }
                     } else if (s.getStationName().length() >= charSequence.length()) {
@@ -200,6 +202,8 @@ public class SearAvailableActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 stationList.clear();
+                rvDestinationSuggetion.setVisibility(View.GONE);
+                rvTrainNumber.setVisibility(View.GONE);
                 if (charSequence.length() > 0) {
                     rvsourceSuggetion.setVisibility(View.VISIBLE);
                 } else {
@@ -207,7 +211,7 @@ public class SearAvailableActivity extends BaseActivity {
                 }
                 for (SatationDetailModel s : stringArrayList) {
                     if (s.getStationCode().length() >= charSequence.length()) {
-                        if (s.getStationCode().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()) || s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
+                        if (s.getStationCode().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()) || (s.getStationName().length() >= charSequence.length() && s.getStationName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()))) {
                             stationList.add(s.getStationCode() + " - " + s.getStationName());
                         }
                     } else if (s.getStationName().length() >= charSequence.length()) {
@@ -237,6 +241,8 @@ public class SearAvailableActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 stationList.clear();
+                rvsourceSuggetion.setVisibility(View.GONE);
+                rvDestinationSuggetion.setVisibility(View.GONE);
                 if (charSequence.length() > 0) {
                     rvTrainNumber.setVisibility(View.VISIBLE);
                 } else {
@@ -244,7 +250,7 @@ public class SearAvailableActivity extends BaseActivity {
                 }
                 for (TrainDatas s : trainDatasArrayList) {
                     if (s.getTrainNumber().length() >= charSequence.length()) {
-                        if (s.getTrainNumber().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()) || s.getTrainName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString())) {
+                        if (s.getTrainNumber().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()) || (s.getTrainName().length() >= charSequence.length() && s.getTrainName().substring(0, charSequence.length()).equalsIgnoreCase(charSequence.toString()))) {
                             stationList.add(s.getTrainNumber() + " - " + s.getTrainName());
                         }
                     } else if (s.getTrainName().length() >= charSequence.length()) {
@@ -449,10 +455,11 @@ public class SearAvailableActivity extends BaseActivity {
      */
     private void apicallFinction() {
         Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, 1);
         SimpleDateFormat format = new SimpleDateFormat("dd-MM");
-        // Day of month plus one, then the 1-based month. On the 4th of June this gives "5-6". The
-        // SimpleDateFormat above is not applied.
-        String Time = (calendar.getTime().getDate() + 1) + "-" + (calendar.getTime().getMonth() + 1);
+        // Tomorrow's day of month, then its 1-based month. On the 30th of June this gives "1-7".
+        // The SimpleDateFormat above is not applied.
+        String Time = calendar.getTime().getDate() + "-" + (calendar.getTime().getMonth() + 1);
         IndianRailwayAPIService responseAPI = BaseApplication.getInstance().retrofit.create(IndianRailwayAPIService.class);
         Call<TrainBetweenStation> GetTrainFair = responseAPI.GetTrainBetweenStation(fromStation, ToStation, Time, "YOUR_RAILWAY_API_KEY");
         GetTrainFair.enqueue(new Callback<TrainBetweenStation>() {
@@ -499,6 +506,8 @@ public class SearAvailableActivity extends BaseActivity {
             public void onItemClick(int posi) {
                 // Writes the same "number - name" form that the train suggestions use.
                 trainNumberTextinput.getEditText().setText(trainArrayList.get(posi).getNumber() + " - " + trainArrayList.get(posi).getName());
+                // setText fires the train watcher, which shows the suggestion list; close it.
+                rvTrainNumber.setVisibility(View.GONE);
                 dialog.dismiss();
             }
         };

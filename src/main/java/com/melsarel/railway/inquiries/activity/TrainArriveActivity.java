@@ -107,7 +107,7 @@ public class TrainArriveActivity extends BaseActivity {
                     // its code, and any station whose name starts with "nd". A code shorter than
                     // the input cannot match, so only the name is tried then.
                     if (s1.getStationCode().length() >= s.length()) {
-                        if (s1.getStationCode().substring(0, s.length()).equalsIgnoreCase(s.toString()) || s1.getStationName().substring(0, s.length()).equalsIgnoreCase(s.toString()))
+                        if (s1.getStationCode().substring(0, s.length()).equalsIgnoreCase(s.toString()) || (s1.getStationName().length() >= s.length() && s1.getStationName().substring(0, s.length()).equalsIgnoreCase(s.toString())))
                             stationList.add(s1.getStationCode() + " - " + s1.getStationName());
                     } else if (s1.getStationName().length() >= s.length()) {
 
