@@ -57,6 +57,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -422,12 +423,23 @@ public class ApiJobsTest {
         assertEquals(POOR, text(arrivals, R.id.display_lbl_nodata));
         assertTrue(shown(arrivals, R.id.displayfare_list_img_refresh));
 
+        TrainDetailListActivity list = findTrains("MMCT - Mumbai Central", TODAY);
+        waitFor(() -> shown(list, R.id.display_lbl_nodata));
+        assertEquals(POOR, text(list, R.id.display_lbl_nodata));
+
         BaseApplication.retrofit = working; // the server answers again
         pnr.findViewById(R.id.pnr_list_img_refresh).performClick();
         RecyclerView passengers = pnr.findViewById(R.id.rvPassengerlist);
         waitFor(() -> passengers.getAdapter().getItemCount() > 0);
         assertEquals("12951 - Mumbai Rajdhani Express", text(pnr, R.id.tvTrainInfo));
         assertEquals(2, passengers.getAdapter().getItemCount());
+        assertFalse(shown(pnr, R.id.pnr_lbl_nodata));
+
+        list.findViewById(R.id.displayfare_list_img_refresh).performClick();
+        RecyclerView trains = list.findViewById(R.id.rvTrainList);
+        waitFor(() -> trains.getAdapter().getItemCount() > 0);
+        assertEquals("12951 - Mumbai Rajdhani Express", text(trains, 0, R.id.tvTrainInfo));
+        assertFalse(shown(list, R.id.display_lbl_nodata));
     }
 
     // ------------------------------------------------------------------ helpers

@@ -28,6 +28,7 @@ import com.melsarel.railway.inquiries.utils.Utils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -127,7 +128,7 @@ public class CancelledActivity extends BaseActivity {
         Calendar c = Calendar.getInstance();
         // Two-digit day and month, four-digit year, dash separated, as the cancelled-trains query
         // expects.
-        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         String Time = df.format(c.getTime());
         IndianRailwayAPIService responseAPI = BaseApplication.getInstance().retrofit.create(IndianRailwayAPIService.class);
 
@@ -164,6 +165,10 @@ public class CancelledActivity extends BaseActivity {
                         tvmessage.setVisibility(View.VISIBLE);
                         displayfareListImgRefresh.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    // An HTTP error status gets the same message and refresh icon.
+                    tvmessage.setVisibility(View.VISIBLE);
+                    displayfareListImgRefresh.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -179,11 +184,11 @@ public class CancelledActivity extends BaseActivity {
 
     @OnClick(R.id.displayfare_list_img_refresh)
     public void onClick() {
-        // Both views are hidden before retrying; the callback shows them again if the request
-        // fails.
-        displayfareListImgRefresh.setVisibility(View.GONE);
-        tvmessage.setVisibility(View.GONE);
+        // Both views are hidden when the retry goes out; the callback shows them again if the
+        // request fails. Offline they stay, so the user can retry later.
         if (Utils.isNetworkAvailable(CancelledActivity.this)) {
+            displayfareListImgRefresh.setVisibility(View.GONE);
+            tvmessage.setVisibility(View.GONE);
             apicallFinction();
             Utils.dialogOpenforProgress(CancelledActivity.this);
         } else {

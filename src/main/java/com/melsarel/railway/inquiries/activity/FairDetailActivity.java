@@ -145,6 +145,7 @@ public class FairDetailActivity extends BaseActivity {
 
                 }else {
                     displayLblNodata.setVisibility(View.VISIBLE);
+                    displayLblNodata.setText(R.string.no_fare_found);
                     displayfareListImgRefresh.setVisibility(View.VISIBLE);
                     displayfareListImgRefresh.setVisibility(View.VISIBLE);
                 }

@@ -31,6 +31,7 @@ import com.melsarel.railway.inquiries.utils.Utils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -111,7 +112,7 @@ public class LiveStatusDetailActivity extends BaseActivity {
     private void apicallFinction() {
         Calendar calendar = Calendar.getInstance();
         // Eight digits, year then month then day, for the device's current local date.
-        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String Time = df.format(calendar.getTime());
         BaseApplication.getInstance();
         IndianRailwayAPIService responseAPI = BaseApplication.retrofit.create(IndianRailwayAPIService.class);
@@ -141,9 +142,14 @@ public class LiveStatusDetailActivity extends BaseActivity {
                             displayLblNodata.setText("There might be poor connectivity. Could not fetch your requested data.");
                         }
                     }
+                } else {
+                    // An HTTP error status gives no body.
+                    displayLblNodata.setVisibility(View.VISIBLE);
+                    displayLblNodata.setText("There might be poor connectivity. Could not fetch your requested data.");
+                    displayfareListImgRefresh.setVisibility(View.VISIBLE);
                 }
-                // This runs for every response. A null body or a 200 with no routes leaves the
-                // list unchanged and shows no message.
+                // This runs for every response. A 200 with no routes leaves the list unchanged and
+                // shows no message.
                 rvTrainListAdpter.notifyDataSetChanged();
             }
 

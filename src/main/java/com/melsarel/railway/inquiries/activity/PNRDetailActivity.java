@@ -146,7 +146,8 @@ public class PNRDetailActivity extends BaseActivity {
                         pnrLblNodata.setText("There might be poor connectivity. Could not fetch your requested data.");
                         pnrListImgRefresh.setVisibility(View.VISIBLE);
                     }
-                    // Passengers are appended for every body, whatever its response_code.
+                    // Passengers replace the earlier ones for every body, whatever its response_code.
+                    passengerArrayList.clear();
                     if (response.body().getPassengers().size() > 0) {
                         for (Passenger p : response.body().getPassengers()) {
                             passengerArrayList.add(p);
@@ -172,11 +173,13 @@ public class PNRDetailActivity extends BaseActivity {
 
 
     /**
-     * The button is hidden before retrying, and only the non-200 and failure paths show it again.
+     * The button and the label are hidden before retrying, and only the non-200 and failure paths
+     * show them again.
      */
     @OnClick(R.id.pnr_list_img_refresh)
     public void onClick() {
         pnrListImgRefresh.setVisibility(View.GONE);
+        pnrLblNodata.setVisibility(View.GONE);
         Utils.dialogOpenforProgress(this);
         apicallFinction();
     }

@@ -27,6 +27,7 @@ import com.melsarel.railway.inquiries.utils.Utils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -105,7 +106,7 @@ public class RescheduleActivity extends BaseActivity {
         // refresh after midnight asks for the new day. Day 5 of month 3 becomes "05-03-" followed
         // by the four-digit year.
         Calendar c = Calendar.getInstance();
-        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy");
+        SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
         String Time = df.format(c.getTime());
         IndianRailwayAPIService responseAPI = BaseApplication.getInstance().retrofit.create(IndianRailwayAPIService.class);
         final Call<Reschedule> getRescheduleTrain = responseAPI.GetRescheduleTrain(Time, "YOUR_API_KEY");
@@ -144,13 +145,12 @@ public class RescheduleActivity extends BaseActivity {
         if (Utils.isNetworkAvailable(this)) {
             Utils.dialogOpenforProgress(this);
             apicallFinction();
+            // Hidden only when a request goes out; offline they stay, so the user can retry.
+            displayfareListImgRefresh.setVisibility(View.GONE);
+            tvmessage.setVisibility(View.GONE);
         } else {
             Utils.displayNetoworkDialog(this);
         }
-        // Message and button are hidden even when offline, so the network dialog is the only
-        // feedback then.
-        displayfareListImgRefresh.setVisibility(View.GONE);
-        tvmessage.setVisibility(View.GONE);
     }
 
     @Override

@@ -137,7 +137,8 @@ public class TrainArriveDetailActivity extends BaseActivity {
     public void onClick() {
         Utils.dialogOpenforProgress(this);
         apicallFinction();
-        // Hidden once a new request starts; the failure paths show it again.
+        // Hidden once a new request starts; the failure paths show them again.
         displayfareListImgRefresh.setVisibility(View.GONE);
+        displayLblNodata.setVisibility(View.GONE);
     }
 }

@@ -161,6 +161,7 @@ public class TrainDetailListActivity extends BaseActivity implements TrainDetail
                     }
                 } else {
                     displayLblNodata.setVisibility(View.VISIBLE);
+                    displayLblNodata.setText(R.string.no_trains_found);
                     displayfareListImgRefresh.setVisibility(View.VISIBLE);
                 }
                 // Runs on both branches so the list redraws after every response.
@@ -171,7 +172,6 @@ public class TrainDetailListActivity extends BaseActivity implements TrainDetail
             public void onFailure(Call<TrainBetweenStation> call, Throwable t) {
                 Utils.dialogProgressDismiss();
                 displayLblNodata.setVisibility(View.VISIBLE);
-                // The label keeps this text even after a later successful refresh.
                 displayLblNodata.setText("There might be poor connectivity. Could not fetch your requested data.");
                 displayfareListImgRefresh.setVisibility(View.VISIBLE);
             }
@@ -297,14 +297,15 @@ public class TrainDetailListActivity extends BaseActivity implements TrainDetail
     }
 
     /**
-     * Shows the progress dialog and hides the icon before refetching. Failure or an empty result
-     * makes the icon visible again.
+     * Shows the progress dialog and hides the icon and the label before refetching. Failure or an
+     * empty result makes them visible again.
      */
     @OnClick(R.id.displayfare_list_img_refresh)
     public void onClick() {
         Utils.dialogOpenforProgress(this);
         apicallFinction();
         displayfareListImgRefresh.setVisibility(View.GONE);
+        displayLblNodata.setVisibility(View.GONE);
 
     }
 }

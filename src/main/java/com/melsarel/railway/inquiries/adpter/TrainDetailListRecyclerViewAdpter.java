@@ -61,6 +61,15 @@ public class TrainDetailListRecyclerViewAdpter extends RecyclerView.Adapter<Trai
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         Train train = this.trainArrayList.get(position);
+        // Every tile starts off, as in the layout, so a recycled row keeps no colour from the
+        // train it showed before; a class or day missing from the lists below stays off.
+        for (View tile : new View[]{holder.alltrains_rel_1a, holder.alltrains_rel_2a, holder.alltrains_rel_3a,
+                holder.alltrains_rel_2s, holder.alltrains_rel_3e, holder.alltrains_rel_cc, holder.alltrains_rel_fc,
+                holder.alltrains_rel_sl, holder.alltrains_row_rel_sunday, holder.alltrains_row_rel_monday,
+                holder.alltrains_row_rel_tuesday, holder.alltrains_row_rel_wednesday, holder.alltrains_row_rel_thrusday,
+                holder.alltrains_row_rel_friday, holder.alltrains_row_rel_saturday}) {
+            tile.setBackground(this.activity.getResources().getDrawable(R.drawable.days_off_background));
+        }
         // Each class is matched by comparing its code with the label text shown in the layout. The
         // label text must therefore equal the class codes exactly, case included. A class whose
         // code matches no label is ignored.
@@ -136,7 +145,7 @@ public class TrainDetailListRecyclerViewAdpter extends RecyclerView.Adapter<Trai
         // Mail".
         holder.tvTrainInfo.setText( train.getNumber() + " - " + train.getName() );
 
-        // A day's tile is coloured only when that day appears in train.getDays(). When a code
+        // A day's tile turns on only when that day appears in train.getDays(). When a code
         // repeats, the later entry wins.
         for( Day day : train.getDays() ) {
             // Day codes must be the upper-case three-letter forms "MON" through "SUN". Any other
