@@ -77,14 +77,14 @@ public class HomeActivity extends BaseActivity {
         });
 
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-        // "firstTime" is committed before the asset copy, so the copy and open run only on a
-        // launch with no stored flag, even if the copy throws.
+        // "firstTime" is committed only once the asset copy succeeds, so a launch after a failed
+        // copy tries it again.
         if (!prefs.getBoolean("firstTime", false)) {
-            SharedPreferences.Editor editor = prefs.edit();
-            editor.putBoolean("firstTime", true);
-            editor.commit();
             try {
                 dbHelper.CopyDataBaseFromAsset();
+                SharedPreferences.Editor editor = prefs.edit();
+                editor.putBoolean("firstTime", true);
+                editor.commit();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -3,6 +3,8 @@ package com.melsarel.railway.inquiries.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class SeatAvailability implements Parcelable {
@@ -15,8 +17,10 @@ public class SeatAvailability implements Parcelable {
     private FromStation from;
     /**
      * Class resolves to this package's Class type, not java.lang.Class. Same-package types shadow
-     * java.lang, and writeParcelable below requires a Parcelable.
+     * java.lang, and writeParcelable below requires a Parcelable. The JSON key "class" is a Java
+     * keyword, so the annotation maps it to _class.
      */
+    @SerializedName("class")
     private Class _class;
     private ToStation to;
 

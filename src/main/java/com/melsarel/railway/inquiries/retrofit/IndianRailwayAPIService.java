@@ -40,12 +40,12 @@ public interface IndianRailwayAPIService
 
     @GET("check_seat/train/{train}/source/{source}/dest/{dest}/date/{date}/class/{class}/quota/{quota}/apikey/{apikey}")
     Call<SeatAvailability> GetSeatAvailable(@Path("train") String train,
-                                                    @Path("apikey") String source,
-                                                    @Path("source") String dest,
-                                                    @Path("dest") String date,
-                                                    @Path("date") String cls,
-                                                    @Path("class") String quota,
-                                                    @Path("quota") String apikey);
+                                                    @Path("apikey") String apikey,
+                                                    @Path("source") String source,
+                                                    @Path("dest") String dest,
+                                                    @Path("date") String date,
+                                                    @Path("class") String cls,
+                                                    @Path("quota") String quota);
 
     @GET("fare/train/{train}/source/{source}/dest/{dest}/age/{age}/quota/{quota}/doj/{doj}/apikey/{apikey}")
     Call<TrainFiarInquery> GetTrainFair(@Path("train") String train,

@@ -86,10 +86,13 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
 
                 StationDatas dto = new StationDatas();
-
+                dto.setId(cursor.getInt(0) + "");
+                dto.setCode(cursor.getString(1));
+                dto.setName(cursor.getString(2));
                 categoryList.add(dto);
 
             }
+            cursor.close();
             db.close();
         }
 
@@ -121,6 +124,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
             } while (cursor.moveToNext());
             db.close();
         }
+        cursor.close();
         return listOfTrain;
     }
     /**
@@ -143,6 +147,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
             }
             db.close();
         }
+        cursor.close();
         return listOfTrain;
     }
     /**
@@ -166,6 +171,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
             }
             db.close();
         }
+        cursor.close();
         return listOfTrain;
     }
     /**
@@ -187,9 +193,9 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
             trainData.setThursDay(cursor.getString(7));
             trainData.setFirday(cursor.getString(8));
             trainData.setSaturday(cursor.getString(9));
-            cursor.close();
             db.close();
         }
+        cursor.close();
         return trainData;
     }
 
@@ -227,30 +233,35 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     public void CopyDataBaseFromAsset() throws IOException {
 
         InputStream myInput = ctx.getAssets().open("trainapp.sqlite");
+        try {
+            // Path to the just created empty db
+            Log.e("sample", "Starting copying");
+            String outFileName = ctx.getDatabasePath(DATABASE_NAME).getPath();
 
-        // Path to the just created empty db
-        Log.e("sample", "Starting copying");
-        String outFileName = ctx.getDatabasePath(DATABASE_NAME).getPath();
-
-        //Open the empty db as the output stream
-        File Podb = ctx.getDatabasePath(DATABASE_NAME).getParentFile();
-        // mkdir creates only the last directory level, so the app's data directory must already
-        // exist.
-        if (!Podb.exists())
-            Podb.mkdir();
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        //transfer bytes from the inputfile to the outputfile
-        byte[] buffer = new byte[1024];
-        int length;
-        // read returns -1 at end of stream, which ends the loop. Each pass writes only the bytes
-        // actually read.
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            //Open the empty db as the output stream
+            File Podb = ctx.getDatabasePath(DATABASE_NAME).getParentFile();
+            // mkdir creates only the last directory level, so the app's data directory must already
+            // exist.
+            if (!Podb.exists())
+                Podb.mkdir();
+            OutputStream myOutput = new FileOutputStream(outFileName);
+            try {
+                //transfer bytes from the inputfile to the outputfile
+                byte[] buffer = new byte[1024];
+                int length;
+                // read returns -1 at end of stream, which ends the loop. Each pass writes only the
+                // bytes actually read.
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                Log.e("sample", "Completed");
+                myOutput.flush();
+            } finally {
+                myOutput.close();
+            }
+        } finally {
+            myInput.close();
         }
-        Log.e("sample", "Completed");
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
 
     }
@@ -261,25 +272,31 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
 
         File PoLocalDb = ctx.getDatabasePath(DATABASE_NAME);
         InputStream myInput = new FileInputStream(PoLocalDb);
-        Log.e("sample", "Starting copying");
-        // The copy goes to the root of external storage under the same name and replaces any
-        // earlier copy there.
-        String outFileName = Environment.getExternalStorageDirectory() + "/" + DATABASE_NAME;
+        try {
+            Log.e("sample", "Starting copying");
+            // The copy goes to the root of external storage under the same name and replaces any
+            // earlier copy there.
+            String outFileName = Environment.getExternalStorageDirectory() + "/" + DATABASE_NAME;
 
-        File Podb = ctx.getDatabasePath(DATABASE_NAME).getParentFile();
-        if (!Podb.exists())
-            Podb.mkdir();
-        OutputStream myOutput = new FileOutputStream(outFileName);
-        //transfer bytes from the local db to the external copy
-        byte[] buffer = new byte[1024];
-        int length;
-        while ((length = myInput.read(buffer)) > 0) {
-            myOutput.write(buffer, 0, length);
+            File Podb = ctx.getDatabasePath(DATABASE_NAME).getParentFile();
+            if (!Podb.exists())
+                Podb.mkdir();
+            OutputStream myOutput = new FileOutputStream(outFileName);
+            try {
+                //transfer bytes from the local db to the external copy
+                byte[] buffer = new byte[1024];
+                int length;
+                while ((length = myInput.read(buffer)) > 0) {
+                    myOutput.write(buffer, 0, length);
+                }
+                Log.e("sample", "Completed");
+                myOutput.flush();
+            } finally {
+                myOutput.close();
+            }
+        } finally {
+            myInput.close();
         }
-        Log.e("sample", "Completed");
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
 
     }
