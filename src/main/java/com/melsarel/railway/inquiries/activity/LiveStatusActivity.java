@@ -204,6 +204,8 @@ public class LiveStatusActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 trainliveEtTrainno.setText(trainDatasArrayList.get(position).getTrainNumber() + " - " + trainDatasArrayList.get(position).getTrainName());
+                // setText fires the watcher, which shows the suggestion list; close it.
+                rvStationSuggetion.setVisibility(View.GONE);
                 dialog.dismiss();
             }
         };

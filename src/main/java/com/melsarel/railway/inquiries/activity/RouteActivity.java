@@ -232,9 +232,10 @@ public class RouteActivity extends AppCompatActivity {
         mad = new OfflineTrainListRecyclerViewAdpter(trainDatasArrayList, this) {
             @Override
             public void onItemClick(int position) {
-                // setText here also triggers the watcher, which shows suggestions matching the
-                // chosen text.
+                // setText here also triggers the watcher, which shows the suggestion list, so the
+                // list is closed after it.
                 trainliveEtTrainno.setText(trainDatasArrayList.get(position).getTrainNumber() + " - " + trainDatasArrayList.get(position).getTrainName());
+                rvStationSuggetion.setVisibility(View.GONE);
                 dialog.dismiss();
             }
         };
