@@ -1,8 +1,6 @@
 package com.melsarel.railway.inquiries.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,10 +15,10 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
     View view;
     // findRequiredView fails the bind when the id is absent, so every id here must exist in
     // activity_home.
-    view = (View) finder.findRequiredView(source, R.id.rvStudio, "field 'rvHome'");
-    target.rvHome = (RecyclerView) finder.castView(view, R.id.rvStudio, "field 'rvHome'");
-    view = (View) finder.findRequiredView(source, R.id.ivPolicy, "field 'ivPolicy' and method 'onClick'");
-    target.ivPolicy = (ImageView) finder.castView(view, R.id.ivPolicy, "field 'ivPolicy'");
+    view = finder.findRequiredView(source, R.id.rvStudio, "field 'rvHome'");
+    target.rvHome = finder.castView(view, R.id.rvStudio, "field 'rvHome'");
+    view = finder.findRequiredView(source, R.id.ivPolicy, "field 'ivPolicy' and method 'onClick'");
+    target.ivPolicy = finder.castView(view, R.id.ivPolicy, "field 'ivPolicy'");
     // The debouncing listener drops clicks that arrive before the previous one is handled, so a
     // double tap opens one screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,8 +26,8 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ButterK
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'onClick'");
-    target.ivMore = (ImageView) finder.castView(view, R.id.ivMore, "field 'ivMore'");
+    view = finder.findRequiredView(source, R.id.ivMore, "field 'ivMore' and method 'onClick'");
+    target.ivMore = finder.castView(view, R.id.ivMore, "field 'ivMore'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);

@@ -1,11 +1,6 @@
 package com.melsarel.railway.inquiries.activity;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,22 +15,22 @@ public class LiveStatusActivity$$ViewBinder<T extends LiveStatusActivity> implem
     View view;
     // Every id here is required, so a layout missing one of them fails at bind time rather than
     // leaving a null field.
-    view = (View) finder.findRequiredView(source, R.id.trainlive_et_trainno, "field 'trainliveEtTrainno'");
-    target.trainliveEtTrainno = (AutoCompleteTextView) finder.castView(view, R.id.trainlive_et_trainno, "field 'trainliveEtTrainno'");
+    view = finder.findRequiredView(source, R.id.trainlive_et_trainno, "field 'trainliveEtTrainno'");
+    target.trainliveEtTrainno = finder.castView(view, R.id.trainlive_et_trainno, "field 'trainliveEtTrainno'");
     // The search icon and the search button both route to the same onClick, which switches on the
     // view id.
-    view = (View) finder.findRequiredView(source, R.id.trainlive_img_search, "field 'trainliveImgSearch' and method 'onClick'");
-    target.trainliveImgSearch = (ImageView) finder.castView(view, R.id.trainlive_img_search, "field 'trainliveImgSearch'");
+    view = finder.findRequiredView(source, R.id.trainlive_img_search, "field 'trainliveImgSearch' and method 'onClick'");
+    target.trainliveImgSearch = finder.castView(view, R.id.trainlive_img_search, "field 'trainliveImgSearch'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // Bound as a field only, with no click handler.
-    view = (View) finder.findRequiredView(source, R.id.trainlive_rel_layout_trainno, "field 'trainliveRelLayoutTrainno'");
-    target.trainliveRelLayoutTrainno = (RelativeLayout) finder.castView(view, R.id.trainlive_rel_layout_trainno, "field 'trainliveRelLayoutTrainno'");
-    view = (View) finder.findRequiredView(source, R.id.trainlive_btn_search, "field 'trainliveBtnSearch' and method 'onClick'");
-    target.trainliveBtnSearch = (TextView) finder.castView(view, R.id.trainlive_btn_search, "field 'trainliveBtnSearch'");
+    view = finder.findRequiredView(source, R.id.trainlive_rel_layout_trainno, "field 'trainliveRelLayoutTrainno'");
+    target.trainliveRelLayoutTrainno = finder.castView(view, R.id.trainlive_rel_layout_trainno, "field 'trainliveRelLayoutTrainno'");
+    view = finder.findRequiredView(source, R.id.trainlive_btn_search, "field 'trainliveBtnSearch' and method 'onClick'");
+    target.trainliveBtnSearch = finder.castView(view, R.id.trainlive_btn_search, "field 'trainliveBtnSearch'");
     // Debouncing drops clicks that arrive before the previous one is handled, so one tap starts at
     // most one detail screen or dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +38,8 @@ public class LiveStatusActivity$$ViewBinder<T extends LiveStatusActivity> implem
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.rvStationSuggetion, "field 'rvStationSuggetion'");
-    target.rvStationSuggetion = (RecyclerView) finder.castView(view, R.id.rvStationSuggetion, "field 'rvStationSuggetion'");
+    view = finder.findRequiredView(source, R.id.rvStationSuggetion, "field 'rvStationSuggetion'");
+    target.rvStationSuggetion = finder.castView(view, R.id.rvStationSuggetion, "field 'rvStationSuggetion'");
   }
 
   /**
