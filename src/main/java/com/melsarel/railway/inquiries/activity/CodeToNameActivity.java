@@ -196,8 +196,8 @@ public class CodeToNameActivity extends BaseActivity {
     private void apicallFinction() {
 
         IndianRailwayAPIService responseAPI = BaseApplication.getInstance().retrofit.create(IndianRailwayAPIService.class);
-        Call<StationCodeToName> GetCalcelledTrain = responseAPI.GetCodeToName(result, "YOUR_API_KEY");
-        GetCalcelledTrain.enqueue(new Callback<StationCodeToName>() {
+        Call<StationCodeToName> GetCodeToName = responseAPI.GetCodeToName(result, "YOUR_API_KEY");
+        GetCodeToName.enqueue(new Callback<StationCodeToName>() {
 
             @Override
             public void onResponse(Call<StationCodeToName> call, Response<StationCodeToName> response) {

@@ -38,7 +38,6 @@ import com.melsarel.railway.inquiries.retrofit.IndianRailwayAPIService;
 import com.melsarel.railway.inquiries.sqllite.SqlLiteDbHelper;
 import com.melsarel.railway.inquiries.utils.Utils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -448,13 +447,11 @@ public class FairInquiryActivty extends BaseActivity {
        private void apicallFinction() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 1);
-        SimpleDateFormat formatter = new SimpleDateFormat("dd-MM");
         String Time = "" + calendar.getTime().getDate() + "-" + (calendar.getTime().getMonth() + 1);
 
-        BaseApplication.getInstance();
         IndianRailwayAPIService responseAPI = BaseApplication.retrofit.create(IndianRailwayAPIService.class);
-        Call<TrainBetweenStation> GetTrainFair = responseAPI.GetTrainBetweenStation(fromStation, ToStation, Time, "YOUR_API_KEY");
-        GetTrainFair.enqueue(new retrofit2.Callback<TrainBetweenStation>() {
+        Call<TrainBetweenStation> GetTrainBetweenStation = responseAPI.GetTrainBetweenStation(fromStation, ToStation, Time, "YOUR_API_KEY");
+        GetTrainBetweenStation.enqueue(new retrofit2.Callback<TrainBetweenStation>() {
             @Override
             public void onResponse(Call<TrainBetweenStation> call, Response<TrainBetweenStation> response) {
                 Utils.dialogProgressDismiss();

@@ -114,7 +114,6 @@ public class LiveStatusDetailActivity extends BaseActivity {
         // Eight digits, year then month then day, for the device's current local date.
         SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd", Locale.US);
         String Time = df.format(calendar.getTime());
-        BaseApplication.getInstance();
         IndianRailwayAPIService responseAPI = BaseApplication.retrofit.create(IndianRailwayAPIService.class);
         Call<LiveTrainStatusData> GetTrainLiveStatus = responseAPI.GetTrainLiveStatus(Time, trainNumber, "YOUR_RAILWAY_API_KEY");
         GetTrainLiveStatus.enqueue(new retrofit2.Callback<LiveTrainStatusData>() {

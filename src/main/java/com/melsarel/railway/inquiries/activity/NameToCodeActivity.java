@@ -187,7 +187,6 @@ public class NameToCodeActivity extends BaseActivity {
      * reuses as-is.
      */
     private void apicallFinction() {
-        BaseApplication.getInstance();
         IndianRailwayAPIService responseAPI = BaseApplication.retrofit.create(IndianRailwayAPIService.class);
         Call<StationNameToCode> GetNameToCode = responseAPI.GetNameToCode(result, "YOUR_RAILWAY_API_KEY");
         GetNameToCode.enqueue(new retrofit2.Callback<StationNameToCode>() {

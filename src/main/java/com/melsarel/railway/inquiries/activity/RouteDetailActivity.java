@@ -214,9 +214,9 @@ public class RouteDetailActivity extends BaseActivity  {
      */
     private void apicallFinction() {
         IndianRailwayAPIService responseAPI = BaseApplication.getInstance().retrofit.create(IndianRailwayAPIService.class);
-        Call<TrainRoute> GetCalcelledTrain = responseAPI.GetTrainRoute(trainNumber, "YOUR_API_KEY");
+        Call<TrainRoute> GetTrainRoute = responseAPI.GetTrainRoute(trainNumber, "YOUR_API_KEY");
 
-        GetCalcelledTrain.enqueue(new retrofit2.Callback<TrainRoute>() {
+        GetTrainRoute.enqueue(new retrofit2.Callback<TrainRoute>() {
             @Override
             public void onResponse(Call<TrainRoute> call, Response<TrainRoute> response) {
                 Utils.dialogProgressDismiss();

@@ -38,7 +38,6 @@ import com.melsarel.railway.inquiries.retrofit.IndianRailwayAPIService;
 import com.melsarel.railway.inquiries.sqllite.SqlLiteDbHelper;
 import com.melsarel.railway.inquiries.utils.Utils;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
@@ -456,13 +455,11 @@ public class SearAvailableActivity extends BaseActivity {
     private void apicallFinction() {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 1);
-        SimpleDateFormat format = new SimpleDateFormat("dd-MM");
         // Tomorrow's day of month, then its 1-based month. On the 30th of June this gives "1-7".
-        // The SimpleDateFormat above is not applied.
         String Time = calendar.getTime().getDate() + "-" + (calendar.getTime().getMonth() + 1);
         IndianRailwayAPIService responseAPI = BaseApplication.getInstance().retrofit.create(IndianRailwayAPIService.class);
-        Call<TrainBetweenStation> GetTrainFair = responseAPI.GetTrainBetweenStation(fromStation, ToStation, Time, "YOUR_RAILWAY_API_KEY");
-        GetTrainFair.enqueue(new Callback<TrainBetweenStation>() {
+        Call<TrainBetweenStation> GetTrainBetweenStation = responseAPI.GetTrainBetweenStation(fromStation, ToStation, Time, "YOUR_RAILWAY_API_KEY");
+        GetTrainBetweenStation.enqueue(new Callback<TrainBetweenStation>() {
             @Override
             public void onResponse(Call<TrainBetweenStation> call, Response<TrainBetweenStation> response) {
                 Utils.dialogProgressDismiss();

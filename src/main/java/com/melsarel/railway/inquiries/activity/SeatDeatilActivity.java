@@ -173,10 +173,10 @@ public class SeatDeatilActivity extends BaseActivity {
         IndianRailwayAPIService responseAPI = BaseApplication.getInstance().retrofit.create(IndianRailwayAPIService.class);
         // The arguments are positional and must follow the parameter order declared by
         // GetSeatAvailable.
-        Call<SeatAvailability> GetTrainFair = responseAPI.GetSeatAvailable(TrainNumber, "YOUR_API_KEY", fromStation, ToStation, Date, age, quota);
+        Call<SeatAvailability> GetSeatAvailable = responseAPI.GetSeatAvailable(TrainNumber, "YOUR_API_KEY", fromStation, ToStation, Date, age, quota);
         // Retrofit on Android delivers these callbacks on the main thread, which is why views are
         // updated directly.
-        GetTrainFair.enqueue(new retrofit2.Callback<SeatAvailability>() {
+        GetSeatAvailable.enqueue(new retrofit2.Callback<SeatAvailability>() {
             @Override
             public void onResponse(Call<SeatAvailability> call, Response<SeatAvailability> response) {
                 Utils.dialogProgressDismiss();

@@ -99,8 +99,8 @@ public class TrainArriveDetailActivity extends BaseActivity {
 
     private void apicallFinction() {
         IndianRailwayAPIService responseAPI = BaseApplication.getInstance().retrofit.create(IndianRailwayAPIService.class);
-        Call<TrainArriveAtStation> GetCalcelledTrain = responseAPI.GetTrainAtStaion(code,hours,"YOUR_API_KEY");
-        GetCalcelledTrain.enqueue(new Callback<TrainArriveAtStation>() {
+        Call<TrainArriveAtStation> GetTrainAtStaion = responseAPI.GetTrainAtStaion(code,hours,"YOUR_API_KEY");
+        GetTrainAtStaion.enqueue(new Callback<TrainArriveAtStation>() {
             @Override
             public void onResponse(Call<TrainArriveAtStation> call, retrofit2.Response<TrainArriveAtStation> response) {
                 // Dismissed in both callbacks so the progress dialog never stays open.

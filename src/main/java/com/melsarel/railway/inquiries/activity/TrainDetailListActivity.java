@@ -145,11 +145,10 @@ public class TrainDetailListActivity extends BaseActivity implements TrainDetail
      * trainArrayList. Called from onCreate and from the refresh icon.
      */
     private void apicallFinction() {
-        BaseApplication.getInstance();
         IndianRailwayAPIService responseAPI = BaseApplication.retrofit.create(IndianRailwayAPIService.class);
-        Call<TrainBetweenStation> GetTrainFair = responseAPI.GetTrainBetweenStation(source, dest, Date, "YOUR_API_KEY");
+        Call<TrainBetweenStation> GetTrainBetweenStation = responseAPI.GetTrainBetweenStation(source, dest, Date, "YOUR_API_KEY");
 
-        GetTrainFair.enqueue(new Callback<TrainBetweenStation>() {
+        GetTrainBetweenStation.enqueue(new Callback<TrainBetweenStation>() {
             @Override
             public void onResponse(Call<TrainBetweenStation> call, Response<TrainBetweenStation> response) {
                 Utils.dialogProgressDismiss();
