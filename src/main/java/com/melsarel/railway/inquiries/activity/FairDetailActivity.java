@@ -147,7 +147,6 @@ public class FairDetailActivity extends BaseActivity {
                     displayLblNodata.setVisibility(View.VISIBLE);
                     displayLblNodata.setText(R.string.no_fare_found);
                     displayfareListImgRefresh.setVisibility(View.VISIBLE);
-                    displayfareListImgRefresh.setVisibility(View.VISIBLE);
                 }
 
 

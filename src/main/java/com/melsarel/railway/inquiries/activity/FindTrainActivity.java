@@ -236,11 +236,11 @@ public class FindTrainActivity extends BaseActivity implements OfflineHistoryTra
             @Override
             public void onItemClick(int position) {
                 Intent intent = new Intent(FindTrainActivity.this, TrainDetailListActivity.class);
-                intent.putExtra("source", FindTrainActivity.this.historyDataArrayList.get(position).getFrom());
-                intent.putExtra("dest", FindTrainActivity.this.historyDataArrayList.get(position).getTo());
-                intent.putExtra("Date", FindTrainActivity.this.historyDataArrayList.get(position).getDate());
-                FindTrainActivity.this.startActivity(intent);
-                FindTrainActivity.this.finish();
+                intent.putExtra("source", historyDataArrayList.get(position).getFrom());
+                intent.putExtra("dest", historyDataArrayList.get(position).getTo());
+                intent.putExtra("Date", historyDataArrayList.get(position).getDate());
+                startActivity(intent);
+                finish();
 
             }
         };
@@ -249,8 +249,8 @@ public class FindTrainActivity extends BaseActivity implements OfflineHistoryTra
         rvSuggetionDestinationStationListAdapter = new SuggetionStationListRecyclerViewAdpter(stationList, this) {
             @Override
             public void onItemClick(int position) {
-                FindTrainActivity.this.trainsEtTostation.setText(FindTrainActivity.this.stationList.get(position));
-                FindTrainActivity.this.rvDestinationSuggetion.setVisibility(View.GONE);
+                trainsEtTostation.setText(stationList.get(position));
+                rvDestinationSuggetion.setVisibility(View.GONE);
                 Utils.hideKeyboard(FindTrainActivity.this);
 
             }
@@ -258,8 +258,8 @@ public class FindTrainActivity extends BaseActivity implements OfflineHistoryTra
         rvSuggetionSourceStationListAdapter = new SuggetionStationListRecyclerViewAdpter(stationList, this) {
             @Override
             public void onItemClick(int position) {
-                FindTrainActivity.this.trainsEtFromstation.setText(FindTrainActivity.this.stationList.get(position));
-                FindTrainActivity.this.rvsourceSuggetion.setVisibility(View.GONE);
+                trainsEtFromstation.setText(stationList.get(position));
+                rvsourceSuggetion.setVisibility(View.GONE);
                 Utils.hideKeyboard(FindTrainActivity.this);
             }
         };

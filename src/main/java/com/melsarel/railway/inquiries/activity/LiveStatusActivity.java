@@ -200,7 +200,7 @@ public class LiveStatusActivity extends BaseActivity {
         dialog.setContentView(R.layout.dialog_api_trains);
         final Button btnOk = (Button) dialog.findViewById(R.id.btnOk);
         final RecyclerView rvTrainList = (RecyclerView) dialog.findViewById(R.id.rvTrainList);
-        android.support.v7.widget.RecyclerView.Adapter<OfflineTrainListRecyclerViewAdpter.ViewHolder> mad = new OfflineTrainListRecyclerViewAdpter(trainDatasArrayList, this) {
+        RecyclerView.Adapter<OfflineTrainListRecyclerViewAdpter.ViewHolder> mad = new OfflineTrainListRecyclerViewAdpter(trainDatasArrayList, this) {
             @Override
             public void onItemClick(int position) {
                 trainliveEtTrainno.setText(trainDatasArrayList.get(position).getTrainNumber() + " - " + trainDatasArrayList.get(position).getTrainName());
@@ -217,7 +217,7 @@ public class LiveStatusActivity extends BaseActivity {
         });
 
         rvTrainList.setHasFixedSize(false);
-        android.support.v7.widget.RecyclerView.LayoutManager mlm = new LinearLayoutManager(this);
+        RecyclerView.LayoutManager mlm = new LinearLayoutManager(this);
         rvTrainList.setLayoutManager(mlm);
         rvTrainList.setAdapter(mad);
         dialog.setCancelable(true);
