@@ -69,7 +69,7 @@ public class CodeToNameActivity extends BaseActivity {
      */
     ArrayList<SatationDetailModel> stringArrayList = new ArrayList<SatationDetailModel>();
     private RecyclerView.Adapter rvStationListAdapter, rvSuggetionStationListAdapter;
-    private RecyclerView.LayoutManager rvCancelTrainListLayoutManager, rvSuggetionListLayoutManager;
+    private RecyclerView.LayoutManager rvStationListLayoutManager, rvSuggetionListLayoutManager;
     /**
      * Backing list of the suggestion adapter. It is cleared and refilled in place on each
      * keystroke and never reassigned, so the adapter keeps seeing it.
@@ -110,8 +110,8 @@ public class CodeToNameActivity extends BaseActivity {
                 super.onAdOpened();
             }
         });
-        rvCancelTrainListLayoutManager = new LinearLayoutManager(this);
-        rvData.setLayoutManager(rvCancelTrainListLayoutManager);
+        rvStationListLayoutManager = new LinearLayoutManager(this);
+        rvData.setLayoutManager(rvStationListLayoutManager);
         rvStationListAdapter = new StationListRecyclerViewAdpter(stationsArrayList, this);
         rvData.setAdapter(rvStationListAdapter);
         mInterstitialAd = new InterstitialAd(this);

@@ -35,8 +35,8 @@ public class HomeActivity extends BaseActivity {
     @Bind(R.id.rvStudio)
     RecyclerView rvHome;
     private HomeRecyclerViewAdapter rvHomeRecyclerViewAdapter;
-    private List<String> listPhotoes;
-    private List<String> classPhotoes;
+    private List<String> listTitles;
+    private List<String> classNames;
     @Bind(R.id.ivPolicy)
     ImageView ivPolicy;
     @Bind(R.id.ivMore)
@@ -90,51 +90,51 @@ public class HomeActivity extends BaseActivity {
             }
             dbHelper.openDataBase();
         }
-        // Labels and target classes are matched by index. Entry n of listPhotoes opens entry n of
-        // classPhotoes, so both lists must keep the same order.
-        listPhotoes = new ArrayList();
-        classPhotoes = new ArrayList();
-        listPhotoes.add(getString(R.string.fare_inquiry));
-        listPhotoes.add(getString(R.string.find_train));
-        listPhotoes.add(getString(R.string.live_status_labl));
-        listPhotoes.add(getString(R.string.pnr_status));
-        listPhotoes.add(getString(R.string.route_schedule));
-        listPhotoes.add(getString(R.string.seat_available));
-        listPhotoes.add(getString(R.string.train_available));
-        listPhotoes.add(getString(R.string.cancle_train));
-        listPhotoes.add(getString(R.string.reschedule_train));
-        listPhotoes.add(getString(R.string.code_name));
-        listPhotoes.add(getString(R.string.name_cod));
+        // Labels and target classes are matched by index. Entry n of listTitles opens entry n of
+        // classNames, so both lists must keep the same order.
+        listTitles = new ArrayList();
+        classNames = new ArrayList();
+        listTitles.add(getString(R.string.fare_inquiry));
+        listTitles.add(getString(R.string.find_train));
+        listTitles.add(getString(R.string.live_status_labl));
+        listTitles.add(getString(R.string.pnr_status));
+        listTitles.add(getString(R.string.route_schedule));
+        listTitles.add(getString(R.string.seat_available));
+        listTitles.add(getString(R.string.train_available));
+        listTitles.add(getString(R.string.cancle_train));
+        listTitles.add(getString(R.string.reschedule_train));
+        listTitles.add(getString(R.string.code_name));
+        listTitles.add(getString(R.string.name_cod));
         // This twelfth label (index 11) has no class entry; onItemClick handles it separately.
-        listPhotoes.add(getString(R.string.rate_us));
+        listTitles.add(getString(R.string.rate_us));
 
-        classPhotoes.add(FairInquiryActivty.class.getName());
-        classPhotoes.add(FindTrainActivity.class.getName());
-        classPhotoes.add(LiveStatusActivity.class.getName());
-        classPhotoes.add(PNRStatusActivity.class.getName());
-        classPhotoes.add(RouteActivity.class.getName());
-        classPhotoes.add(SearAvailableActivity.class.getName());
-        classPhotoes.add(TrainArriveActivity.class.getName());
-        classPhotoes.add(CancelledActivity.class.getName());
-        classPhotoes.add(RescheduleActivity.class.getName());
-        classPhotoes.add(CodeToNameActivity.class.getName());
-        classPhotoes.add(NameToCodeActivity.class.getName());
+        classNames.add(FairInquiryActivty.class.getName());
+        classNames.add(FindTrainActivity.class.getName());
+        classNames.add(LiveStatusActivity.class.getName());
+        classNames.add(PNRStatusActivity.class.getName());
+        classNames.add(RouteActivity.class.getName());
+        classNames.add(SearAvailableActivity.class.getName());
+        classNames.add(TrainArriveActivity.class.getName());
+        classNames.add(CancelledActivity.class.getName());
+        classNames.add(RescheduleActivity.class.getName());
+        classNames.add(CodeToNameActivity.class.getName());
+        classNames.add(NameToCodeActivity.class.getName());
         rvHome.setHasFixedSize(false);
         rvHome.setLayoutManager(new GridLayoutManager(this, 2));
-        rvHomeRecyclerViewAdapter = new HomeRecyclerViewAdapter(this, listPhotoes) {
+        rvHomeRecyclerViewAdapter = new HomeRecyclerViewAdapter(this, listTitles) {
             @Override
             public void onItemClick(int position, View v) {
                 try {
-                    // Indexes 0–10 start the activity named in classPhotoes. Index 11 opens this
+                    // Indexes 0–10 start the activity named in classNames. Index 11 opens this
                     // app's own store page, built from getPackageName().
                     if (position != 11) {
-                        Intent intent = new Intent(HomeActivity.this, Class.forName(classPhotoes.get(position)));
+                        Intent intent = new Intent(HomeActivity.this, Class.forName(classNames.get(position)));
                         startActivity(intent);
                     } else {
                         startActivity(new Intent (Intent.ACTION_VIEW , Uri.parse("http://play.google.com/store/apps/details?id="+getPackageName())));
                     }
                 } catch (ClassNotFoundException e) {
-                    // Reached only if a name in classPhotoes does not resolve; the tap then does
+                    // Reached only if a name in classNames does not resolve; the tap then does
                     // nothing.
                     e.printStackTrace();
                 }

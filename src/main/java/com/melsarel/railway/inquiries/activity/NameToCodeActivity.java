@@ -77,7 +77,7 @@ public class NameToCodeActivity extends BaseActivity {
     private RecyclerView.Adapter rvSuggetionStationListAdapter;
     private RecyclerView.LayoutManager rvSuggetionListLayoutManager;
 
-    private RecyclerView.LayoutManager rvCancelTrainListLayoutManager;
+    private RecyclerView.LayoutManager rvStationListLayoutManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -86,8 +86,8 @@ public class NameToCodeActivity extends BaseActivity {
         ButterKnife.bind(this);
         dbHelper = new SqlLiteDbHelper(NameToCodeActivity.this);
         stationsArrayList = new ArrayList<>();
-        rvCancelTrainListLayoutManager = new LinearLayoutManager(NameToCodeActivity.this);
-        rvData.setLayoutManager(rvCancelTrainListLayoutManager);
+        rvStationListLayoutManager = new LinearLayoutManager(NameToCodeActivity.this);
+        rvData.setLayoutManager(rvStationListLayoutManager);
         rvStationListAdapter = new StationListRecyclerViewAdpter(stationsArrayList, NameToCodeActivity.this);
         rvData.setAdapter(rvStationListAdapter);
 

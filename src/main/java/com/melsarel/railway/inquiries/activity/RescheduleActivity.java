@@ -46,7 +46,7 @@ public class RescheduleActivity extends BaseActivity {
     ImageView displayfareListImgRefresh;
     private RecyclerView.Adapter rvRecheduleTrainListAdapter;
     private RecyclerView.LayoutManager rvRecheduleTrainListLayoutManager;
-    ArrayList<Train> cancelledTrainArrayList;
+    ArrayList<Train> rescheduledTrainArrayList;
     InterstitialAd mInterstitialAd;
     AdView adView;
     RelativeLayout rlAds;
@@ -74,7 +74,7 @@ public class RescheduleActivity extends BaseActivity {
             }
         });
         // The adapter holds this same instance, and the callback appends to it.
-        cancelledTrainArrayList = new ArrayList<Train>();
+        rescheduledTrainArrayList = new ArrayList<Train>();
         mInterstitialAd = new InterstitialAd(this);
         mInterstitialAd.setAdUnitId(getString(R.string.intestial_ad_unit_id));
         // A new interstitial is loaded after each close, so a later back press can show a fresh
@@ -96,7 +96,7 @@ public class RescheduleActivity extends BaseActivity {
         }
         rvRecheduleTrainListLayoutManager = new LinearLayoutManager(this);
         rvData.setLayoutManager(rvRecheduleTrainListLayoutManager);
-        rvRecheduleTrainListAdapter = new RescheduleTrainListRecyclerViewAdpter(cancelledTrainArrayList, this);
+        rvRecheduleTrainListAdapter = new RescheduleTrainListRecyclerViewAdpter(rescheduledTrainArrayList, this);
         rvData.setAdapter(rvRecheduleTrainListAdapter);
     }
 
@@ -120,7 +120,7 @@ public class RescheduleActivity extends BaseActivity {
                     if (response.body().getTrains().size() != 0) {
                         tvmessage.setVisibility(View.GONE);
                         for (Train p : response.body().getTrains()) {
-                            cancelledTrainArrayList.add(p);
+                            rescheduledTrainArrayList.add(p);
                         }
                         rvRecheduleTrainListAdapter.notifyDataSetChanged();
                     }

@@ -53,15 +53,15 @@ public class SeatDeatilActivity extends BaseActivity {
     ImageView ivRefresh;
     @Bind(R.id.tvNoClass)
     TextView tvNoClass;
-    String fromStation, ToStation, TrainNumber, Date, age, quota;
+    String fromStation, ToStation, TrainNumber, Date, CLASS, quota;
 
-    String[] Age;
+    String[] Class;
     String[] Quota;
     ArrayList<Availability> availabilityArrayList;
     @Bind(R.id.rvSeatAvailibility)
     RecyclerView rvSeatAvailibility;
-    private RecyclerView.LayoutManager rvTrainFareListLayoutManager;
-    private RecyclerView.Adapter rvTrainFareListAdapter;
+    private RecyclerView.LayoutManager rvSeatAvailibilityLayoutManager;
+    private RecyclerView.Adapter rvSeatAvailibilityAdapter;
     /**
      * Stays false until the first request's callback runs. A spinner reports its initial selection
      * once it is laid out, so the guarded listeners below do not send a second request while the
@@ -78,7 +78,7 @@ public class SeatDeatilActivity extends BaseActivity {
         setContentView(R.layout.activity_seat_deatil);
         ButterKnife.bind(this);
         Quota = getResources().getStringArray(R.array.quota_array);
-        Age = getResources().getStringArray(R.array.class_array);
+        Class = getResources().getStringArray(R.array.class_array);
         adView = (AdView) findViewById(R.id.ad_view);
         rlAds = (RelativeLayout) findViewById(R.id.rlAds);
         AdRequest adRequest = new AdRequest.Builder()
@@ -95,7 +95,7 @@ public class SeatDeatilActivity extends BaseActivity {
             }
 
         });
-        spSeatAvailibility.setAdapter(new SpinerAdpter(SeatDeatilActivity.this, R.layout.spinner_row, Age, this));
+        spSeatAvailibility.setAdapter(new SpinerAdpter(SeatDeatilActivity.this, R.layout.spinner_row, Class, this));
         spQuota.setAdapter(new SpinerAdpter(SeatDeatilActivity.this, R.layout.spinner_row, Quota, this));
         Intent intent = getIntent();
         // Each extra must be present and is read as "CODE - Name"; only the text before the first
@@ -106,22 +106,22 @@ public class SeatDeatilActivity extends BaseActivity {
         TrainNumber = intent.getStringExtra("TrainNumber").split(" - ")[0];
 
         Date = intent.getStringExtra("Date");
-        age = intent.getStringExtra("CLASS").split(" - ")[0];
+        CLASS = intent.getStringExtra("CLASS").split(" - ")[0];
         quota=intent.getStringExtra("quota").split(" - ")[0];
         // Each spinner starts on the entry whose code was asked for.
-        for (int i = 0; i < Age.length; i++) {
-            if (Age[i].startsWith(age + " - ")) spSeatAvailibility.setSelection(i);
+        for (int i = 0; i < Class.length; i++) {
+            if (Class[i].startsWith(CLASS + " - ")) spSeatAvailibility.setSelection(i);
         }
         for (int i = 0; i < Quota.length; i++) {
             if (Quota[i].startsWith(quota + " - ")) spQuota.setSelection(i);
         }
         availabilityArrayList = new ArrayList<>();
-        rvTrainFareListLayoutManager = new LinearLayoutManager(SeatDeatilActivity.this);
-        rvSeatAvailibility.setLayoutManager(rvTrainFareListLayoutManager);
+        rvSeatAvailibilityLayoutManager = new LinearLayoutManager(SeatDeatilActivity.this);
+        rvSeatAvailibility.setLayoutManager(rvSeatAvailibilityLayoutManager);
 
-        rvTrainFareListAdapter = new SeatAvailabilityTrainListRecyclerViewAdpter(availabilityArrayList,SeatDeatilActivity.this);
+        rvSeatAvailibilityAdapter = new SeatAvailabilityTrainListRecyclerViewAdpter(availabilityArrayList,SeatDeatilActivity.this);
 
-        rvSeatAvailibility.setAdapter(rvTrainFareListAdapter);
+        rvSeatAvailibility.setAdapter(rvSeatAvailibilityAdapter);
         spQuota.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -151,7 +151,7 @@ public class SeatDeatilActivity extends BaseActivity {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
                 if (isrefreshed) {
-                    age = Age[position].split("-")[0];
+                    CLASS = Class[position].split("-")[0];
                     Utils.dialogProgressDismiss();
                     Utils.dialogOpenforProgress(SeatDeatilActivity.this);
                     apicallFinction();
@@ -173,7 +173,7 @@ public class SeatDeatilActivity extends BaseActivity {
         IndianRailwayAPIService responseAPI = BaseApplication.getInstance().retrofit.create(IndianRailwayAPIService.class);
         // The arguments are positional and must follow the parameter order declared by
         // GetSeatAvailable.
-        Call<SeatAvailability> GetSeatAvailable = responseAPI.GetSeatAvailable(TrainNumber, "YOUR_API_KEY", fromStation, ToStation, Date, age, quota);
+        Call<SeatAvailability> GetSeatAvailable = responseAPI.GetSeatAvailable(TrainNumber, "YOUR_API_KEY", fromStation, ToStation, Date, CLASS, quota);
         // Retrofit on Android delivers these callbacks on the main thread, which is why views are
         // updated directly.
         GetSeatAvailable.enqueue(new retrofit2.Callback<SeatAvailability>() {
@@ -223,7 +223,7 @@ public class SeatDeatilActivity extends BaseActivity {
                 }
                 // Reached for every non-null body, but only the 200 branch changes the data; the
                 // other branches redraw the previous rows.
-                rvTrainFareListAdapter.notifyDataSetChanged();
+                rvSeatAvailibilityAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -16,7 +16,7 @@ import java.util.List;
  * Subclasses decide what a tap does through onItemClick.
  */
 public abstract class HomeRecyclerViewAdapter extends RecyclerView.Adapter<HomeRecyclerViewAdapter.PhotoesHolder> {
-    private List<String> listPhotoes;
+    private List<String> listTitles;
     private LayoutInflater mLayoutInflater;
     private Context context;
     /**
@@ -31,8 +31,8 @@ public abstract class HomeRecyclerViewAdapter extends RecyclerView.Adapter<HomeR
         void selectImages(int count);
     }
 
-    public HomeRecyclerViewAdapter(Context context, List<String> listPhotoes) {
-        this.listPhotoes = listPhotoes;
+    public HomeRecyclerViewAdapter(Context context, List<String> listTitles) {
+        this.listTitles = listTitles;
         this.mLayoutInflater = LayoutInflater.from(context);
         this.context=context;
     }
@@ -41,8 +41,8 @@ public abstract class HomeRecyclerViewAdapter extends RecyclerView.Adapter<HomeR
      * Replaces the list reference and redraws every row. The new list must follow the same icon
      * order as Image.
      */
-    public void updateList(List<String> listPhotoes) {
-        this.listPhotoes = listPhotoes;
+    public void updateList(List<String> listTitles) {
+        this.listTitles = listTitles;
         notifyDataSetChanged();
     }
 
@@ -56,13 +56,13 @@ public abstract class HomeRecyclerViewAdapter extends RecyclerView.Adapter<HomeR
     }
 
     public List<String> dataSet(){
-        return this.listPhotoes;
+        return this.listTitles;
     }
 
     @Override
     public void onBindViewHolder(PhotoesHolder holder, final int position) {
-        String url = listPhotoes.get(position);
-        holder.tvTitle.setText(url);
+        String title = listTitles.get(position);
+        holder.tvTitle.setText(title);
         // The listener captures the position from bind time. Each bind sets a new listener,
         // replacing the old one on a recycled view.
         holder.view.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public abstract class HomeRecyclerViewAdapter extends RecyclerView.Adapter<HomeR
 
     @Override
     public int getItemCount() {
-        return listPhotoes.size();
+        return listTitles.size();
     }
 
 

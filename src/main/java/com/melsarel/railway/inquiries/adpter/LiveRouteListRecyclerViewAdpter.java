@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Lists one row per stop on a train's live route.
  */
 public class LiveRouteListRecyclerViewAdpter extends RecyclerView.Adapter<LiveRouteListRecyclerViewAdpter.ViewHolder> {
-    ArrayList<LiveTrainStatusData.Route> ArrivelTrainArrayList;
+    ArrayList<LiveTrainStatusData.Route> routeArrayList;
     Activity activity;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -46,8 +46,8 @@ public class LiveRouteListRecyclerViewAdpter extends RecyclerView.Adapter<LiveRo
         }
     }
 
-    public LiveRouteListRecyclerViewAdpter(ArrayList<LiveTrainStatusData.Route> cancelledTrainArrayList, Activity activity) {
-        this.ArrivelTrainArrayList = cancelledTrainArrayList;
+    public LiveRouteListRecyclerViewAdpter(ArrayList<LiveTrainStatusData.Route> routeArrayList, Activity activity) {
+        this.routeArrayList = routeArrayList;
         this.activity=activity;
     }
 
@@ -61,7 +61,7 @@ public class LiveRouteListRecyclerViewAdpter extends RecyclerView.Adapter<LiveRo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        LiveTrainStatusData.Route data=ArrivelTrainArrayList.get(position);
+        LiveTrainStatusData.Route data=routeArrayList.get(position);
 
         // The station needs a code and a name, shown as "code - name". A null station throws here.
         holder.tvStaionInfo.setText(data.getStation_().getCode()+" - "+data.getStation_().getName());
@@ -80,6 +80,6 @@ public class LiveRouteListRecyclerViewAdpter extends RecyclerView.Adapter<LiveRo
 
     @Override
     public int getItemCount() {
-        return ArrivelTrainArrayList.size();
+        return routeArrayList.size();
     }
 }

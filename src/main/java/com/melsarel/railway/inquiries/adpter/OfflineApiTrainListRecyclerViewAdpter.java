@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * objects.
  */
 public abstract class OfflineApiTrainListRecyclerViewAdpter extends RecyclerView.Adapter<OfflineApiTrainListRecyclerViewAdpter.ViewHolder> {
-    ArrayList<Train> trainDatasArrayList;
+    ArrayList<Train> trainArrayList;
     Activity activity;
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -49,8 +49,8 @@ public abstract class OfflineApiTrainListRecyclerViewAdpter extends RecyclerView
         }
     }
 
-    public OfflineApiTrainListRecyclerViewAdpter(ArrayList<Train> trainDatasArrayList, Activity activity) {
-        this.trainDatasArrayList = trainDatasArrayList;
+    public OfflineApiTrainListRecyclerViewAdpter(ArrayList<Train> trainArrayList, Activity activity) {
+        this.trainArrayList = trainArrayList;
         this.activity=activity;
     }
 
@@ -64,14 +64,14 @@ public abstract class OfflineApiTrainListRecyclerViewAdpter extends RecyclerView
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        Train trainDatas=trainDatasArrayList.get(position);
+        Train train=trainArrayList.get(position);
         // Number and name are joined; number N and name M show as "N - M".
-        holder.tvTraininfo.setText(trainDatas.getNumber()+" - "+trainDatas.getName());
+        holder.tvTraininfo.setText(train.getNumber()+" - "+train.getName());
 
         // Only the tiles named in getDays() are set. A tile whose day is absent keeps the
         // background it had on this recycled view from an earlier row. If a day code repeats, the
         // last entry decides that tile.
-        for(Day day:trainDatas.getDays()) {
+        for(Day day:train.getDays()) {
             // Codes must match the three-letter upper-case forms exactly. Any other code is
             // skipped, and a null code throws.
             if (day.getDayCode().equals("MON")) {
@@ -129,7 +129,7 @@ public abstract class OfflineApiTrainListRecyclerViewAdpter extends RecyclerView
 
     @Override
     public int getItemCount() {
-        return trainDatasArrayList.size();
+        return trainArrayList.size();
     }
 
     /**

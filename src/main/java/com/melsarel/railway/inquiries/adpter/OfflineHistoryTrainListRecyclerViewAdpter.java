@@ -18,12 +18,12 @@ import java.util.ArrayList;
  * Deleted callback passed in.
  */
 public abstract class OfflineHistoryTrainListRecyclerViewAdpter extends RecyclerView.Adapter<OfflineHistoryTrainListRecyclerViewAdpter.ViewHolder> {
-    ArrayList<HistoryData> trainDatasArrayList;
+    ArrayList<HistoryData> historyDataArrayList;
     Activity activity;
     Deleted deleted;
 
-    public OfflineHistoryTrainListRecyclerViewAdpter(ArrayList<HistoryData> trainDatasArrayList, Activity activity,Deleted deleted) {
-        this.trainDatasArrayList = trainDatasArrayList;
+    public OfflineHistoryTrainListRecyclerViewAdpter(ArrayList<HistoryData> historyDataArrayList, Activity activity,Deleted deleted) {
+        this.historyDataArrayList = historyDataArrayList;
         this.activity=activity;
         this.deleted=deleted;
     }
@@ -42,10 +42,10 @@ public abstract class OfflineHistoryTrainListRecyclerViewAdpter extends Recycler
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        HistoryData trainDatas=trainDatasArrayList.get(position);
-        holder.tvTo.setText(trainDatas.getTo());
-        holder.tvFrom.setText(trainDatas.getFrom());
-        holder.tvDate.setText(trainDatas.getDate());
+        HistoryData historyData=historyDataArrayList.get(position);
+        holder.tvTo.setText(historyData.getTo());
+        holder.tvFrom.setText(historyData.getFrom());
+        holder.tvDate.setText(historyData.getDate());
 
         // deleted must be non-null, or a tap on the clear icon throws. The position is fixed at
         // bind time. After removing an item, the caller must notify the adapter, for example
@@ -69,7 +69,7 @@ public abstract class OfflineHistoryTrainListRecyclerViewAdpter extends Recycler
 
     @Override
     public int getItemCount() {
-        return trainDatasArrayList.size();
+        return historyDataArrayList.size();
     }
 
     public abstract void onItemClick(int position);
@@ -96,8 +96,8 @@ public abstract class OfflineHistoryTrainListRecyclerViewAdpter extends Recycler
     /**
      * Replaces the list and rebinds all rows, which also refreshes every captured position.
      */
-    public void updateList(ArrayList<HistoryData> listPhotoes) {
-        this.trainDatasArrayList = listPhotoes;
+    public void updateList(ArrayList<HistoryData> historyDataArrayList) {
+        this.historyDataArrayList = historyDataArrayList;
         notifyDataSetChanged();
     }
 }

@@ -25,8 +25,8 @@ public class PassengerListRecyclerViewAdpter extends RecyclerView.Adapter<Passen
     SharedPreferences spCleanMaster;
 
 
-    public PassengerListRecyclerViewAdpter(ArrayList<Passenger> cancelledTrainArrayList, Activity activity) {
-        this.passengerArrayList = cancelledTrainArrayList;
+    public PassengerListRecyclerViewAdpter(ArrayList<Passenger> passengerArrayList, Activity activity) {
+        this.passengerArrayList = passengerArrayList;
         this.activity = activity;
 
     }

@@ -19,14 +19,14 @@ import java.util.ArrayList;
  */
 public class RescheduleTrainListRecyclerViewAdpter extends RecyclerView.Adapter<RescheduleTrainListRecyclerViewAdpter.ViewHolder> {
 
-    ArrayList<Train> cancelledTrainArrayList;
+    ArrayList<Train> rescheduledTrainArrayList;
     Activity activity;
     String folderName;
     SharedPreferences spCleanMaster;
 
 
-    public RescheduleTrainListRecyclerViewAdpter(ArrayList<Train> cancelledTrainArrayList, Activity activity) {
-        this.cancelledTrainArrayList = cancelledTrainArrayList;
+    public RescheduleTrainListRecyclerViewAdpter(ArrayList<Train> rescheduledTrainArrayList, Activity activity) {
+        this.rescheduledTrainArrayList = rescheduledTrainArrayList;
         this.activity = activity;
 
     }
@@ -48,7 +48,7 @@ public class RescheduleTrainListRecyclerViewAdpter extends RecyclerView.Adapter<
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
-        final Train train = cancelledTrainArrayList.get(position);
+        final Train train = rescheduledTrainArrayList.get(position);
         // getFrom() and getTo() must not return null, or binding throws. A null code or name
         // prints as "null". A station with code "A" and name "B" shows as "A - B".
         holder.tvSourceValue.setText(train.getFrom().getCode() + " - " + train.getFrom().getName());
@@ -61,7 +61,7 @@ public class RescheduleTrainListRecyclerViewAdpter extends RecyclerView.Adapter<
     // Return the size of your dataset (invoked by the layout manager)
     @Override
     public int getItemCount() {
-        return cancelledTrainArrayList.size();
+        return rescheduledTrainArrayList.size();
     }
 
     // Provide a reference to the views for each data item

@@ -18,12 +18,12 @@ import java.util.ArrayList;
  */
 public class RouteListRecyclerViewAdpter extends RecyclerView.Adapter<RouteListRecyclerViewAdpter.ViewHolder> {
 
-    ArrayList<Route> ArrivelTrainArrayList;
+    ArrayList<Route> routeArrayList;
     Activity activity;
 
 
-    public RouteListRecyclerViewAdpter(ArrayList<Route> cancelledTrainArrayList, Activity activity) {
-        this.ArrivelTrainArrayList = cancelledTrainArrayList;
+    public RouteListRecyclerViewAdpter(ArrayList<Route> routeArrayList, Activity activity) {
+        this.routeArrayList = routeArrayList;
         this.activity = activity;
 
     }
@@ -45,7 +45,7 @@ public class RouteListRecyclerViewAdpter extends RecyclerView.Adapter<RouteListR
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
-        final Route route = ArrivelTrainArrayList.get(position);
+        final Route route = routeArrayList.get(position);
         // The station is shown as code then full name, so code "X" and name "Y" give "X - Y".
         holder.tvStaionInfo.setText(route.getCode() + " - " + route.getFullname());
         holder.tvArrival.setText(route.getScharr());
@@ -61,7 +61,7 @@ public class RouteListRecyclerViewAdpter extends RecyclerView.Adapter<RouteListR
     @Override
     public int getItemCount() {
         // The list must not be null. An empty list shows no rows.
-        return ArrivelTrainArrayList.size();
+        return routeArrayList.size();
     }
 
     // Provide a reference to the views for each data item

@@ -21,8 +21,8 @@ public class SeatAvailabilityTrainListRecyclerViewAdpter extends RecyclerView.Ad
     Activity activity;
 
 
-    public SeatAvailabilityTrainListRecyclerViewAdpter(ArrayList<Availability> cancelledTrainArrayList, Activity activity) {
-        this.availabilityArrayList = cancelledTrainArrayList;
+    public SeatAvailabilityTrainListRecyclerViewAdpter(ArrayList<Availability> availabilityArrayList, Activity activity) {
+        this.availabilityArrayList = availabilityArrayList;
         this.activity = activity;
 
     }

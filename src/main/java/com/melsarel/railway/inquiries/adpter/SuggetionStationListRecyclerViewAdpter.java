@@ -17,12 +17,12 @@ import java.util.ArrayList;
  */
 public abstract class SuggetionStationListRecyclerViewAdpter extends RecyclerView.Adapter<SuggetionStationListRecyclerViewAdpter.ViewHolder> {
 
-    ArrayList<String> satationDetailModelArrayList;
+    ArrayList<String> stationList;
     Activity activity;
 
 
-    public SuggetionStationListRecyclerViewAdpter(ArrayList<String> satationDetailModelArrayList, Activity activity) {
-        this.satationDetailModelArrayList = satationDetailModelArrayList;
+    public SuggetionStationListRecyclerViewAdpter(ArrayList<String> stationList, Activity activity) {
+        this.stationList = stationList;
         this.activity = activity;
 
     }
@@ -44,7 +44,7 @@ public abstract class SuggetionStationListRecyclerViewAdpter extends RecyclerVie
     public void onBindViewHolder(final ViewHolder holder, final int position1) {
         // - get element from your dataset at this position
         // - replace the contents of the view with that element
-        holder.tvName.setText(satationDetailModelArrayList.get(position1));
+        holder.tvName.setText(stationList.get(position1));
         // A new listener is set on every bind. It replaces the one left on a reused row, so each
         // row has only one click handler at a time.
         holder.categoryView.setOnClickListener(new View.OnClickListener() {
@@ -66,7 +66,7 @@ public abstract class SuggetionStationListRecyclerViewAdpter extends RecyclerVie
     @Override
     public int getItemCount() {
         // The list must not be null. An empty list shows no rows.
-        return satationDetailModelArrayList.size();
+        return stationList.size();
     }
 
     // Provide a reference to the views for each data item

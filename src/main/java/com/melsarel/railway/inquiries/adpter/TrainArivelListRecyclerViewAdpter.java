@@ -22,8 +22,8 @@ public class TrainArivelListRecyclerViewAdpter extends RecyclerView.Adapter<Trai
     Activity activity;
 
 
-    public TrainArivelListRecyclerViewAdpter(ArrayList<Train> cancelledTrainArrayList, Activity activity) {
-        this.ArrivelTrainArrayList = cancelledTrainArrayList;
+    public TrainArivelListRecyclerViewAdpter(ArrayList<Train> arrivelTrainArrayList, Activity activity) {
+        this.ArrivelTrainArrayList = arrivelTrainArrayList;
         this.activity = activity;
 
     }

@@ -37,9 +37,9 @@ public class TrainDetailListRecyclerViewAdpter extends RecyclerView.Adapter<Trai
      * getItemCount call, and the activity and clickable must be non-null before a row is bound or
      * clicked.
      */
-    public TrainDetailListRecyclerViewAdpter(ArrayList<Train> cancelledTrainArrayList, Activity activity,
+    public TrainDetailListRecyclerViewAdpter(ArrayList<Train> trainArrayList, Activity activity,
                                              Clickable clickable ) {
-        this.trainArrayList = cancelledTrainArrayList;
+        this.trainArrayList = trainArrayList;
         this.activity = activity;
         this.clickable = clickable;
     }

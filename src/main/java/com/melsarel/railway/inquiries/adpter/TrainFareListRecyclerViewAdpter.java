@@ -26,8 +26,8 @@ public class TrainFareListRecyclerViewAdpter extends RecyclerView.Adapter<TrainF
      * The list is held by reference, not copied. It must be non-null before getItemCount is first
      * called.
      */
-    public TrainFareListRecyclerViewAdpter(ArrayList<Fare> cancelledTrainArrayList, Activity activity ) {
-        this.TrainFareArrayList = cancelledTrainArrayList;
+    public TrainFareListRecyclerViewAdpter(ArrayList<Fare> fareArrayList, Activity activity ) {
+        this.TrainFareArrayList = fareArrayList;
         this.activity = activity;
 
     }
