@@ -36,7 +36,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     private static final String DATABASE_NAME = "trainapp";
 
     // Table names
-    private static final String TABLE_CONTACT = "train_data";
+    private static final String TABLE_TRAIN = "train_data";
     private static final String TABLE_history = "history";
     private static final String KEY_Station_Id = "row_id";
     private static final String KEY_Station_Code = "train_station_code";
@@ -73,13 +73,13 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
 
 
-        Cursor cursor = db.query(TABLE_CONTACT, new String[] { KEY_Station_Id,
+        Cursor cursor = db.query(TABLE_TRAIN, new String[] { KEY_Station_Id,
                         KEY_Station_Code, KEY_STATION_NAME,}, KEY_Station_Code + "=?",
                 new String[] { code }, null, null, null, null);
 
 
 
-        List<StationDatas> categoryList = new ArrayList<>();
+        List<StationDatas> stationList = new ArrayList<>();
 
         if (cursor != null) {
             while (cursor.moveToNext()) {
@@ -89,14 +89,14 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                 dto.setId(cursor.getInt(0) + "");
                 dto.setCode(cursor.getString(1));
                 dto.setName(cursor.getString(2));
-                categoryList.add(dto);
+                stationList.add(dto);
 
             }
             cursor.close();
             db.close();
         }
 
-        return categoryList;
+        return stationList;
     }
     /**
      * Columns are read by position: 1 is the number, 2 the name, and 3 to 9 run Sunday to
@@ -105,7 +105,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      */
     public  ArrayList<TrainDatas> getTrains(){
         SQLiteDatabase db = this.getReadableDatabase();
-        String selectQuery = "SELECT  * FROM " + TABLE_CONTACT ;
+        String selectQuery = "SELECT  * FROM " + TABLE_TRAIN ;
         Cursor cursor = db.rawQuery(selectQuery, null);
         ArrayList<TrainDatas> listOfTrain = new ArrayList<TrainDatas>() ;
         if (cursor != null && cursor.moveToFirst()) {
@@ -134,21 +134,21 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT  * FROM " + "station_data";
         Cursor cursor = db.rawQuery(selectQuery, null);
-        ArrayList<SatationDetailModel> listOfTrain = new ArrayList<SatationDetailModel>();
+        ArrayList<SatationDetailModel> listOfStation = new ArrayList<SatationDetailModel>();
         if (cursor != null && cursor.moveToFirst()) {
             while (cursor.isAfterLast() == false) {
-                SatationDetailModel trainData = new SatationDetailModel();
+                SatationDetailModel stationData = new SatationDetailModel();
 
-                trainData.setId(cursor.getInt(0) + "");
-                trainData.setStationCode(cursor.getString(1));
-                trainData.setStationName(cursor.getString(2));
-                listOfTrain.add(trainData);
+                stationData.setId(cursor.getInt(0) + "");
+                stationData.setStationCode(cursor.getString(1));
+                stationData.setStationName(cursor.getString(2));
+                listOfStation.add(stationData);
                 cursor.moveToNext();
             }
             db.close();
         }
         cursor.close();
-        return listOfTrain;
+        return listOfStation;
     }
     /**
      * Positions follow the history table definition: id, source, destination, date.
@@ -157,29 +157,29 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String selectQuery = "SELECT  * FROM " + TABLE_history;
         Cursor cursor = db.rawQuery(selectQuery, null);
-        ArrayList<HistoryData> listOfTrain = new ArrayList<HistoryData>();
+        ArrayList<HistoryData> listOfHistory = new ArrayList<HistoryData>();
         if (cursor != null && cursor.moveToFirst()) {
             while (cursor.isAfterLast() == false) {
-                HistoryData trainData = new HistoryData();
-                trainData.setId(cursor.getInt(0) + "");
-                trainData.setFrom(cursor.getString(1));
-                trainData.setTo(cursor.getString(2));
-                trainData.setDate(cursor.getString(3));
+                HistoryData historyData = new HistoryData();
+                historyData.setId(cursor.getInt(0) + "");
+                historyData.setFrom(cursor.getString(1));
+                historyData.setTo(cursor.getString(2));
+                historyData.setDate(cursor.getString(3));
 
-                listOfTrain.add(trainData);
+                listOfHistory.add(historyData);
                 cursor.moveToNext();
             }
             db.close();
         }
         cursor.close();
-        return listOfTrain;
+        return listOfHistory;
     }
     /**
      * Only the first matching row is read. Returns null when no row has this train_no.
      */
     public  TrainDatas GetTrainDetailFromNumber(String trainNumber){
         SQLiteDatabase db = this.getReadableDatabase();
-        String selectQuery = "SELECT  * FROM " + TABLE_CONTACT + " WHERE train_no = ?";
+        String selectQuery = "SELECT  * FROM " + TABLE_TRAIN + " WHERE train_no = ?";
         Cursor cursor = db.rawQuery(selectQuery, new String[] { trainNumber });
         TrainDatas trainData = null ;
         if (cursor != null && cursor.moveToFirst()) {
@@ -204,9 +204,9 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      */
     public void deleteall() {
         SQLiteDatabase db = this.getWritableDatabase();
-        String selectQuery = "DELETE FROM " + TABLE_history;
+        String deleteQuery = "DELETE FROM " + TABLE_history;
 
-        db.execSQL(selectQuery);
+        db.execSQL(deleteQuery);
 
 
     }
@@ -326,7 +326,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
         String[] whereArgs = new String[] {
                 id
         };
-        db.delete("history", whereClause, whereArgs);
+        db.delete(TABLE_history, whereClause, whereArgs);
 
 
     }
