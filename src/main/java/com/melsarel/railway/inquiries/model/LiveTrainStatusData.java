@@ -38,7 +38,7 @@ public class LiveTrainStatusData {
         private String actdep;
         private boolean has_arrived;
         /**
-         * For the "departed" column, which PLAN.md notes still shows getHas_arrived().
+         * Shown in the "departed" column.
          */
         private boolean has_departed;
         private String status;
